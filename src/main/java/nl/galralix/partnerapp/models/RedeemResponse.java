@@ -1,0 +1,34 @@
+package nl.galralix.partnerapp.models;
+
+public class RedeemResponse {
+    boolean success;
+    public EmbeddedModel _embedded;
+    int handed_in;
+
+    public EmbeddedModel getEmbedded() {
+        return _embedded;
+    }
+
+    /**
+     * Returns only the first notification. If the embedded list exists but is empty, get(0)
+     * throws. The result is cast to Notification.
+     */
+    public Notification getNotification()
+    {
+        if (_embedded != null && _embedded.getNotifications() != null)
+            return (Notification)_embedded.getNotifications().get(0);
+        return null;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    /**
+     * Returns the raw "handed_in" count, which is 0 when it is absent.
+     */
+    public int totalHandedIn()
+    {
+        return handed_in;
+    }
+}

@@ -1,0 +1,8 @@
+package nl.galralix.partnerapp.utils;
+
+/**
+ * SharedPreferences key names.
+ */
+public class PreferenceKeys {
+    public static final String AUTH_TOKEN = "token";
+}
