@@ -48,6 +48,7 @@ import nl.galralix.partnerapp.helpers.CompanySelectHelper;
 import nl.galralix.partnerapp.helpers.DrawableClickListener;
 import nl.galralix.partnerapp.helpers.GridSpacingItemDecoration;
 import nl.galralix.partnerapp.helpers.Utils;
+import nl.galralix.partnerapp.interfaces.CompanySelectCallback;
 import nl.galralix.partnerapp.models.Company;
 import nl.galralix.partnerapp.models.CompanySelectResult;
 import nl.galralix.partnerapp.models.Deal;
@@ -509,9 +510,9 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
 
     @OnClick(R.id.change_button)
     public void onChangeButtonClicked() {
-        changeSelectedCompany(StatisticalActivity.companySelectHelper, new OnChangeSelectedCompanyResultListener() {
+        changeSelectedCompany(StatisticalActivity.companySelectHelper, new CompanySelectCallback() {
             @Override
-            public void onSuccess(CompanySelectResult result) {
+            public void didSelectCompany(CompanySelectResult result) {
                 // Old years, labels, deals and tabs are cleared before reload because
                 // loadCompanyStatistic appends to them.
                 selectedCompany = result.getCompanyEstablishment().getCompany();

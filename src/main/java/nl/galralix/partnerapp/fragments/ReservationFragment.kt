@@ -176,7 +176,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
         formatter = SimpleDateFormat("yyyy-MM-dd", Locale("nl_NL"))
         // The selected date is reset to today every time the view is created, which discards any
         // earlier selection kept in ReservationConfig.
-        ReservationConfig.selectedDate = formatter?.format(Date())
+        ReservationConfig.selectedDate = formatter!!.format(Date())
         expand = view.findViewById(R.id.expand)
         list_linear = view.findViewById(R.id.list_linear)
         availabilitySettingsLinearLayout = view.findViewById(R.id.linear_date_data)
@@ -323,8 +323,8 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
                 editCapacityButton?.setOnClickListener {
                     context?.let { ctx ->
                         val dialog = EditCapacityDialog(ctx)
-                        dialog.setInitialCapacity(availability?.shiftSize ?: 0)
-                        dialog.setOnSaveClickListener { capacity ->
+                        dialog.initialCapacity = availability?.shiftSize ?: 0
+                        dialog.onSaveClickListener = { capacity ->
                             updateReservationAvailability(capacity, availability?.locked ?: false)
                         }
                         dialog.show()
@@ -808,7 +808,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
             try {
                 currentCalendar.time = formatter!!.parse(availability.date!!)
                 day = currentCalendar.get(Calendar.DAY_OF_MONTH).toString() + ""
-                month = currentCalendar.get(Calendar.MONTH) + 1 + ""
+                month = (currentCalendar.get(Calendar.MONTH) + 1).toString() + ""
             } catch (e: ParseException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 sendUpdateCalendarCrashlytics(availability, day, month, e)
@@ -879,7 +879,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
             EditTimeSlotDialog(it, timeSlot, shouldHideCapacityEdit)
         }
 
-        editTimeSlotDialog?.setListener(object : EditTimeSlotDialogListener {
+        editTimeSlotDialog?.listener = object : EditTimeSlotDialogListener {
             override fun onAdjustFreeSpaces(timeSlot: TimeSlot, freeSpaces: Int) {
                 // Adjusting spaces also re-activates the slot. Closing a slot only deactivates it.
                 // The same TimeSlot object is changed in place before it is sent.
@@ -896,7 +896,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
                 update_timeslots = listOf(timeSlot)
                 updateReservationAvailability(availability!!.shiftSize!!, availability!!.locked!!)
             }
-        })
+        }
 
         editTimeSlotDialog?.show()
     }
@@ -1149,7 +1149,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
         // update_timeslots is a one-shot payload. It is sent with this update and then cleared, so
         // later capacity or open/close updates do not resend stale timeslot edits.
         if (update_timeslots != null) {
-            availabilityUpdateModel.timeslots = update_timeslots!!
+            availabilityUpdateModel.setTimeslots(update_timeslots!!)
             update_timeslots = null
         }
 
@@ -1175,7 +1175,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
 
                     // The open edit dialog is re-pointed at the fresh TimeSlot that has the same
                     // time string. Its previous object came from the replaced list.
-                    editTimeSlotDialog?.currentTimeSlotTime?.let {
+                    editTimeSlotDialog?.getCurrentTimeSlotTime()?.let {
                         getTimeSlot(it)?.let { it1 -> editTimeSlotDialog?.updateTimeSlot(it1) }
                     }
                 } else {

@@ -43,6 +43,7 @@ import nl.galralix.partnerapp.models.Company;
 import nl.galralix.partnerapp.models.ModuleModel;
 import nl.galralix.partnerapp.models.ReservationResponse;
 import nl.galralix.partnerapp.models.deeplink.ReservationDetailsDeepLink;
+import nl.galralix.partnerapp.services.PartnerEndPoint;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.utils.Loader;
 import nl.galralix.partnerapp.viewmodels.ReservationsViewModel;
@@ -227,7 +228,7 @@ public class ReservationMainFragment extends Fragment {
      */
     public void getCompanyReservationModule(String companyUUID){
         Loader.getInstance().show(getActivity());
-        RestService api = RestService.buildAPIService(context);
+        PartnerEndPoint api = RestService.buildAPIService(context);
 
         Call<ReservationResponse> call = api.getCompanyReservationModule(companyUUID);
         call.enqueue(new Callback<ReservationResponse>() {

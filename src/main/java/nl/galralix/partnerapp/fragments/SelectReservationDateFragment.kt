@@ -29,7 +29,7 @@ class SelectReservationDateFragment : Fragment(), CalendarViewCallback {
     private var selectReservationDateListener: SelectReservationDateListener? = null
     var formatter: SimpleDateFormat? = null
     var backgroundForDateTimeMap: MutableMap<Date, DayStyleProperties> = hashMapOf()
-    private var isCollapsed:Boolean = true
+    var isCollapsed:Boolean = true
     private var links:Links? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -93,7 +93,7 @@ class SelectReservationDateFragment : Fragment(), CalendarViewCallback {
         if (selectedDate != null) {
             // selectedDate is stored in the global config as a formatted string before the
             // listener is told.
-            ReservationConfig.selectedDate = formatter?.format(selectedDate)
+            ReservationConfig.selectedDate = formatter!!.format(selectedDate)
             selectReservationDateListener?.onSelectDate(selectedDate)
         }
     }
@@ -139,8 +139,8 @@ class SelectReservationDateFragment : Fragment(), CalendarViewCallback {
         list?.first()?.apply {
             // The map is shared, not copied, so later setBackgroundDrawableForDate calls show up
             // in it.
-            calendarCellBackgrounds = backgroundForDateTimeMap
-            calenderAvailabilityData = calendarAvailabilityData
+            setCalendarCellBackgrounds(backgroundForDateTimeMap)
+            setCalenderAvailabilityData(calendarAvailabilityData)
             setIsCollapsed(this@SelectReservationDateFragment.isCollapsed)
             hasNext = links?.next != null
             hasPrevious = links?.previous != null

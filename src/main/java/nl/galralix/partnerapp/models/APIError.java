@@ -69,6 +69,10 @@ public class APIError {
         return message;
     }
 
+    public String getCode() {
+        return code;
+    }
+
 
     public String getButton() {
         // With no button text, this returns an untranslated placeholder key in braces. Alert

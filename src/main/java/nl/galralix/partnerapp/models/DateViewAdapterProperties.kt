@@ -50,10 +50,10 @@ class DateViewAdapterProperties {
         this._days = days
         this.targetCalendar = targetCalendar
         this.reservationParentAdapter = reservationCalendarAdapter
-        this._availabilityArrayList = calendarData.calendarAvailabilityList
+        this._availabilityArrayList = calendarData.getCalendarAvailabilityList()
         this.calendarViewCallback = calendarData.calendarViewCallback
-        this.calendarViewCellBackgrounds = calendarData.calendarCellBackgrounds
-        this.calendarAvailabilityData = calendarData.calenderAvailabilityData
+        this.calendarViewCellBackgrounds = calendarData.getCalendarCellBackgrounds()
+        this.calendarAvailabilityData = calendarData.getCalenderAvailabilityData()
     }
 
     /**

@@ -185,6 +185,9 @@ public interface PartnerEndPoint {
     @GET("company/{id}/")
     Call<Company> getCompany(@Path("id") String id);
 
+    @GET("company/{company}/statistics/")
+    Call<StatisticsResponse> getCompanyStatistics(@Path("company") String companyId);
+
     @GET("company/{company}/statistics/deal/")
     Call<DealsResponse> getStatisticsDeals(@Path("company") String companyId);
 

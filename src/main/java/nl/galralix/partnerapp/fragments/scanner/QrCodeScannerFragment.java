@@ -268,9 +268,9 @@ public class QrCodeScannerFragment extends BaseFragment
             if (downloadScanHistoryResponse != null){
                 // Each tap on a history item hands its download link to FileDownloaderActivity
                 // under the "UrlData" extra.
-                ScannerHistoryDialogFragment scannerHistoryDialogFragment = ScannerHistoryDialogFragment.Companion.newInstance(downloadScanHistoryResponse.getDownloadScanHistoryItems(), new ScannerHistoryDialogFragment.IScannerListener() {
+                ScannerHistoryDialogFragment scannerHistoryDialogFragment = ScannerHistoryDialogFragment.Companion.newInstance(downloadScanHistoryResponse.getDownloadScanHistoryItems(), new ScannerHistoryDialogFragment.OnHistoryItemClickListener() {
                     @Override
-                    public void onClick(@NonNull DownloadScanHistoryItem downloadScanHistoryItem) {
+                    public void onItemClicked(@NonNull DownloadScanHistoryItem downloadScanHistoryItem) {
                         if (getActivity() != null) {
                             Intent intent = new Intent(getActivity(), FileDownloaderActivity.class);
                             intent.putExtra("UrlData", downloadScanHistoryItem.getDownloadLink());

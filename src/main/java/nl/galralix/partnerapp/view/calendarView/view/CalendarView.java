@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import nl.galralix.partnerapp.R;
+import nl.galralix.partnerapp.helpers.GridSpacingItemDecoration;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.DateViewAdapterProperties;
 import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;

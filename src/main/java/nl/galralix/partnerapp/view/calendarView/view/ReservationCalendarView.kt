@@ -16,6 +16,7 @@ import java.util.Date
 import kotlin.math.ceil
 import nl.galralix.partnerapp.R
 import nl.galralix.partnerapp.extensions.removeItemDecorations
+import nl.galralix.partnerapp.helpers.GridSpacingItemDecoration
 import nl.galralix.partnerapp.helpers.Utils
 import nl.galralix.partnerapp.models.DateViewAdapterProperties
 import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler

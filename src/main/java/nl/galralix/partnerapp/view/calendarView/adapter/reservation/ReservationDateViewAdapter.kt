@@ -143,7 +143,7 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
             cellViewsReference.forEach {
                 // Matches on adapter position, which is recorded at bind time and changes if items
                 // move.
-                if(viewHolder.adapterPosition == it.position) {
+                if(viewHolder.adapterPosition.toLong() == it.position) {
                     when(it.backgroundColor) {
                         "warning-soft" -> {
                             viewHolder.mainView.setBackgroundResource(R.drawable.calendar_rectangle_warning_soft_selected)

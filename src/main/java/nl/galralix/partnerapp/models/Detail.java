@@ -1,0 +1,7 @@
+package nl.galralix.partnerapp.models;
+
+/**
+ * One entry of a review's "details" list. The app reads none of its values.
+ */
+public class Detail {
+}

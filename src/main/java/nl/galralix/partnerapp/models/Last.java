@@ -1,0 +1,7 @@
+package nl.galralix.partnerapp.models;
+
+/**
+ * The "last" page link of a paged response.
+ */
+public class Last extends SelfModel {
+}
