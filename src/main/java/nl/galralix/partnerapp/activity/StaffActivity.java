@@ -298,6 +298,7 @@ public class StaffActivity extends BaseActivity implements EmployeeAdapter.ItemC
                     intent.putExtra("company_code", response.body().getCode());
                     intent.putExtra("from", from);
                     startActivity(intent);
+                    setResult(190);
                     finish();
                 } else {
                     if (response.errorBody() != null) {

@@ -269,7 +269,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                     DealActivity.companySelectHelper = companySelectResult.getCompanySelectHelper();
                     Intent deal_intent = new Intent(getActivity(), DealActivity.class);
                     deal_intent.putExtra("company_string", new Gson().toJson(companySelectResult.getCompanyEstablishment().getCompany()));
-                    startActivity(deal_intent);
+                    startActivityForResult(deal_intent, 130);
                 });
                 break;
 
@@ -287,7 +287,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                     AboutActivity.companySelectHelper = companySelectResult.getCompanySelectHelper();
                     Intent about_intent = new Intent(getActivity(), AboutActivity.class);
                     about_intent.putExtra("company_string", new Gson().toJson(companySelectResult.getCompanyEstablishment().getCompany()));
-                    startActivity(about_intent);
+                    startActivityForResult(about_intent, 140);
                 });
                 break;
 

@@ -174,9 +174,9 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
         // used for ReservationConfig.selectedDate and for the server's availability dates, so both
         // must match "yyyy-MM-dd".
         formatter = SimpleDateFormat("yyyy-MM-dd", Locale("nl_NL"))
-        // The selected date is reset to today every time the view is created, which discards any
-        // earlier selection kept in ReservationConfig.
-        ReservationConfig.selectedDate = formatter!!.format(Date())
+        // The selected date is reset to today every time the view is created, unless a pending deep
+        // link has preset its day (ModuleAdapter).
+        if (ReservationDetailsDeepLink.current == null) ReservationConfig.selectedDate = formatter!!.format(Date())
         expand = view.findViewById(R.id.expand)
         list_linear = view.findViewById(R.id.list_linear)
         availabilitySettingsLinearLayout = view.findViewById(R.id.linear_date_data)
@@ -744,6 +744,8 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
                     val errorBody = response.errorBody()
                     showErrorDialog(errorBody)
                 }
+
+                handleReservationDeepLink()
             }
 
             override fun onFailure(call: Call<ReservationResponse?>, t: Throwable) {

@@ -217,7 +217,7 @@ public class ReservationMainFragment extends Fragment {
 
         make_reservation_button_layout.setOnClickListener(__ -> {
             Activity activity = getActivity();
-            if (activity != null) activity.startActivity(new Intent(activity, MakeReservationActivity.class));
+            if (activity != null) activity.startActivity(new Intent(activity, MakeReservationActivity.class).putExtra("company_id", company.getId()).putExtra("module_id", moduleList.get(moduleViewPager.getCurrentItem()).getId()));
         });
 
     }

@@ -147,7 +147,7 @@ class SelectReservationDateFragment : Fragment(), CalendarViewCallback {
             // Only passes the listener on when one is set, so an existing listener on the data is
             // not cleared.
             this@SelectReservationDateFragment.selectReservationDateListener?.let {
-                selectReservationDateListener = it
+                setSelectReservationDateListener(it)
             }
         }
         list?.let {

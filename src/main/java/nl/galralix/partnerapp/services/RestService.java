@@ -149,7 +149,7 @@ public class RestService {
         OkHttpClient client = httpClient.build();
 
         return new Retrofit.Builder()
-                .baseUrl(SOCIAL_DEAL_BASE_URL)
+                .baseUrl(System.getProperty("galralix.api.url", SOCIAL_DEAL_BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -159,7 +159,7 @@ public class RestService {
 
     private static String getBaseUrl(Context context) {
 
-        String baseUrl = PARTNER_BASE_URL;
+        String baseUrl = System.getProperty("partner.api.url", PARTNER_BASE_URL);
 
         String value = SharedPreferencesHelper.get(SharedPreferencesHelper.API_ENV_KEY, context);
         if (value != null && !value.isEmpty()) {

@@ -1,0 +1,284 @@
+package nl.galralix.partnerapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import nl.galralix.partnerapp.activity.AboutActivity;
+import nl.galralix.partnerapp.activity.CompanySelectActivity;
+import nl.galralix.partnerapp.activity.ContactActivity;
+import nl.galralix.partnerapp.activity.DealActivity;
+import nl.galralix.partnerapp.activity.MainActivity;
+import nl.galralix.partnerapp.activity.OpeningTimesActivity;
+import nl.galralix.partnerapp.activity.PhotoActivity;
+import nl.galralix.partnerapp.dialog.CustomDialog;
+import nl.galralix.partnerapp.dialog.SelectPhotoBottomDialog;
+import nl.galralix.partnerapp.fragments.ContactBottomSheetFragment;
+import nl.galralix.partnerapp.fragments.MoreFragment;
+import nl.galralix.partnerapp.fragments.PhotoBottomSheetFragment;
+import nl.galralix.partnerapp.fragments.SetTimeBottomSheetFragment;
+import nl.galralix.partnerapp.helpers.Utils;
+import nl.galralix.partnerapp.models.Company;
+import nl.galralix.partnerapp.models.CompanyEstablishment;
+import nl.galralix.partnerapp.stub.PartnerApiStub;
+import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The company screens of the menu: request a deal, about text, photos, opening times and contact, against the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyScreensTest {
+
+    private static final String HAVEN = "{\"id\":\"101\",\"name\":\"Bistro De Haven\"}";
+
+    private PartnerApiStub api;
+    private MainActivity main;
+    private Intent opened;
+
+    @BeforeClass
+    public static void answersOnTheMainLooper() {
+        // a phone's VM: Retrofit hands its answers to the main looper only there
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @Before
+    public void startApi() throws Exception {
+        // a phone starts each process with a new LocaleHandler; here the singleton would keep the
+        // first test's application, and store the texts there
+        Field instance = LocaleHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        LocaleHandler.init(TestSupport.context());
+        api = PartnerApiStub.startForApp();
+        TestSupport.loginAs("partner@example.com", "partner123");
+        LocaleHandler.getInstance().updateLanguage("en-US", null, null);
+        TestSupport.idleUntil(() -> Utils.getSystemColors(TestSupport.context()) != null
+                && LocaleHandler.getInstance().getTranslation("7149.PartnerNative_dialogButtonOK").equals("OK"));
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    /** J21: the menu's request-a-deal row; the request is stored and the menu shows its dialog. */
+    @Test
+    public void dealRequestIsStoredAndTheMenuConfirmsIt() {
+        DealActivity deal = openFromMenu("request_deal", DealActivity.class);
+        ((EditText) deal.findViewById(R.id.deal_msg)).setText("Lunch for two with a glass of wine");
+        deal.findViewById(R.id.send).performClick();
+        TestSupport.idleUntil(deal::isFinishing);
+
+        JsonObject stored = api.find("deal_requests", "company", "101");
+        assertEquals("Lunch for two with a glass of wine", stored.get("description").getAsString());
+        assertEquals(130, shadowOf(deal).getResultCode());
+        assertTrue(returnToMenu(deal).isShowing());
+    }
+
+    @Test
+    public void emptyDealRequestIsRefusedBeforeSending() {
+        DealActivity deal = Robolectric.buildActivity(DealActivity.class, withCompany(DealActivity.class)).setup().get();
+        deal.findViewById(R.id.send).performClick();
+        TestSupport.settle();
+
+        assertEquals("No description", text(latest(CustomDialog.class).findViewById(R.id.header)));
+        assertFalse(deal.isFinishing());
+        assertEquals(0, api.list("deal_requests").size());
+    }
+
+    /** J22: the about text is loaded, changed and saved; the menu thanks for it. */
+    @Test
+    public void aboutTextIsLoadedAndSaved() {
+        AboutActivity about = openFromMenu("about_company", AboutActivity.class);
+        EditText description = about.findViewById(R.id.deal_msg);
+        TestSupport.idleUntil(() -> description.getText().toString().trim().equals("Fish and seasonal dishes in the old harbour."));
+
+        description.setText("Fish, oysters and seasonal dishes.");
+        about.findViewById(R.id.send).performClick();
+        TestSupport.idleUntil(about::isFinishing);
+
+        assertEquals("Fish, oysters and seasonal dishes.", api.find("about_texts", "company", "101").get("description").getAsString());
+        assertEquals("Your description has been sent and will be checked.", text(returnToMenu(about).findViewById(R.id.message)));
+    }
+
+    /** J23: the company's photos are listed; one picked in the gallery is uploaded and shown. */
+    @Test
+    public void photosAreListedAndAPickedPhotoIsAdded() {
+        PhotoActivity photos = openFromMenu("add_photos", PhotoActivity.class);
+        RecyclerView grid = photos.findViewById(R.id.grid_view);
+        TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+
+        photos.findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet(photos, SelectPhotoBottomDialog.class).requireView().findViewById(R.id.choose_gallery).performClick();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(photos.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2}));
+        shadowOf(photos).receiveResult(awaitStarted(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(picked));
+
+        TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals(3, imagesOf("101"));
+        assertEquals(View.GONE, photos.findViewById(R.id.linear_empty).getVisibility());
+    }
+
+    @Test
+    public void deletedPhotoLeavesTheList() {
+        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, withCompany(PhotoActivity.class)).setup().get();
+        RecyclerView grid = photos.findViewById(R.id.grid_view);
+        TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet(photos, PhotoBottomSheetFragment.class).requireView().findViewById(R.id.delete).performClick();
+        latest(CustomDialog.class).findViewById(R.id.ok_button).performClick();
+
+        TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 1);
+        assertNull(api.find("images", "id", "3001"));
+        assertEquals(1, imagesOf("101"));
+    }
+
+    /** J24: the week is listed; a day opened in the sheet gets new hours in quarter steps, which the list then shows. */
+    @Test
+    public void openingHoursOfADayAreSavedAndListed() {
+        OpeningTimesActivity times = openFromMenu("opening_hours", OpeningTimesActivity.class);
+        RecyclerView week = times.findViewById(R.id.list);
+        TestSupport.idleUntil(() -> week.getAdapter().getItemCount() == 7);
+        assertEquals("Closed", text(week.getChildAt(0).findViewById(R.id.time)));
+        assertEquals("12:00 - 22:00", text(week.getChildAt(1).findViewById(R.id.time)));
+
+        week.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = sheet(times, SetTimeBottomSheetFragment.class).requireView();
+        assertEquals("Monday", text(sheet.findViewById(R.id.title)));
+        sheet.findViewById(R.id.open_button).performClick();
+        setTime(sheet.findViewById(R.id.dialog_start_time_timePicker), 11, 30);
+        setTime(sheet.findViewById(R.id.dialog_stop_time_timePicker), 21, 45);
+        sheet.findViewById(R.id.send).performClick();
+
+        TestSupport.idleUntil(() -> "11:30 - 21:45".equals(text(week.getChildAt(0).findViewById(R.id.time))));
+        JsonObject monday = api.find("opening_hours", "company", "101").getAsJsonObject("monday");
+        assertEquals("open", monday.get("status").getAsString());
+        assertEquals("11:30", monday.get("opening_time").getAsString());
+        assertEquals("21:45", monday.get("closing_time").getAsString());
+    }
+
+    /** J31: the contacts are shown; a contact opens the sheet with its numbers and address. */
+    @Test
+    public void contactsAreShownAndOpenTheirSheet() {
+        ContactActivity contact = openFromMenu("contact", ContactActivity.class);
+        TestSupport.idleUntil(() -> contact.findViewById(R.id.ll_contact_info_container).getVisibility() == View.VISIBLE);
+        assertEquals("Anna Visser", text(contact.findViewById(R.id.account_name)));
+        assertEquals("020 123 4568", text(contact.findViewById(R.id.planning_phone)));
+
+        contact.findViewById(R.id.user_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ContactBottomSheetFragment sheet = sheet(contact, ContactBottomSheetFragment.class);
+        assertEquals("+31201234567", sheet.requireArguments().getString("phone"));
+        assertEquals("+31612345678", sheet.requireArguments().getString("whatsapp"));
+    }
+
+    /** The main screen's menu tab, a click on the row (with company 101 picked where it asks); the screen it starts, running. */
+    private <T extends Activity> T openFromMenu(String row, Class<T> screen) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_more).performClick();
+        ((MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).clickedItem(row, row);
+        if (!row.equals("contact")) {
+            Intent picker = awaitStarted(CompanySelectActivity.class.getName());
+            CompanySelectActivity.selectedCompanyEstablishment = new CompanyEstablishment(new Gson().fromJson(HAVEN, Company.class), null);
+            shadowOf(main).receiveResult(picker, 51020, null);
+        }
+        opened = awaitStarted(screen.getName());
+        return Robolectric.buildActivity(screen, opened).setup().get();
+    }
+
+    /** Hands the finished screen's result to the menu, as the system does; the dialog the menu shows. */
+    private CustomDialog returnToMenu(Activity screen) {
+        shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return latest(CustomDialog.class);
+    }
+
+    private static Intent withCompany(Class<? extends Activity> screen) {
+        return new Intent(TestSupport.context(), screen).putExtra("company_string", HAVEN);
+    }
+
+    private int imagesOf(String company) {
+        int count = 0;
+        for (JsonElement image : api.list("images")) {
+            if (company.equals(image.getAsJsonObject().get("company").getAsString())) count++;
+        }
+        return count;
+    }
+
+    private static void setTime(TimePicker picker, int hour, int minute) {
+        picker.setHour(hour);
+        picker.setMinute(minute);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (type.isInstance(fragments.get(i))) return (T) fragments.get(i);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Waits until the app starts an activity of this class, or with this action; its intent. */
+    private static Intent awaitStarted(String name) {
+        Intent[] found = new Intent[1];
+        TestSupport.idleUntil(() -> (found[0] = started(name)) != null);
+        return found[0];
+    }
+
+    private static Intent started(String name) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (name.equals(intent.getAction()) || intent.getComponent() != null && name.equals(intent.getComponent().getClassName())) return intent;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) return (T) shown.get(i);
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+}
