@@ -1,5 +1,9 @@
 package nl.galralix.partnerapp;
 
+import static nl.galralix.partnerapp.TestSupport.awaitStarted;
+import static nl.galralix.partnerapp.TestSupport.latest;
+import static nl.galralix.partnerapp.TestSupport.started;
+import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -28,9 +31,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -42,20 +43,14 @@ import nl.galralix.partnerapp.activity.ProfileActivity;
 import nl.galralix.partnerapp.dialog.CustomDialog;
 import nl.galralix.partnerapp.dialog.CustomInputDialog;
 import nl.galralix.partnerapp.dialog.SelectPhotoBottomDialog;
-import nl.galralix.partnerapp.fragments.MoreFragment;
-import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Profile with avatar, change password, activation and the chat with the account manager, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,20 +60,9 @@ public class AccountChatTest {
     private MainActivity main;
     private Intent opened;
 
-    @BeforeClass
-    public static void answersOnTheMainLooper() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
-    public void startApi() throws Exception {
-        // a phone starts each process with a new LocaleHandler; here the singleton would keep the
-        // first test's application, and store the system settings there
-        Field instance = LocaleHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocaleHandler.init(TestSupport.context());
+    public void startApi() {
+        TestSupport.freshApp();
         api = PartnerApiStub.startForApp();
     }
 
@@ -90,7 +74,7 @@ public class AccountChatTest {
     /** J29: a picked picture is cropped and uploaded, a new address saved; the menu then sends the account, no longer enabled, to the activation screen. */
     @Test
     public void profileUploadsTheAvatarAndANewAddressAsksForActivation() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         ProfileActivity profile = openFromMenu("personal_details", ProfileActivity.class);
 
         profile.findViewById(R.id.profile_icon).performClick();
@@ -102,7 +86,7 @@ public class AccountChatTest {
         shadowOf(profile).receiveResult(awaitStarted(Intent.ACTION_CHOOSER), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/images/1")));
         Intent crop = awaitStarted(UCropActivity.class.getName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        TestSupport.returnResult(profile, crop, cropper);
         TestSupport.idleUntil(() -> !account("501").get("avatar").isJsonNull());
         assertTrue(account("501").get("avatar").getAsString().startsWith("https://images.example.com/avatars/501/IMG_"));
 
@@ -120,7 +104,7 @@ public class AccountChatTest {
     /** J30: the current and the new password are sent; the menu shows the server's notice. */
     @Test
     public void changedPasswordIsStoredAndTheMenuShowsTheNotice() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         ChangePasswordActivity screen = openFromMenu("change_password", ChangePasswordActivity.class);
 
         changePassword(screen, "partner123", "secret456", "secret456");
@@ -133,7 +117,7 @@ public class AccountChatTest {
     /** A wrong current password shows the server's message and changes nothing. */
     @Test
     public void wrongCurrentPasswordShowsTheServersMessage() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 
         changePassword(screen, "partner999", "secret456", "secret456");
@@ -147,7 +131,7 @@ public class AccountChatTest {
     /** New passwords that differ are refused on the screen; nothing is sent. */
     @Test
     public void differingNewPasswordsAreRefusedBeforeSending() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
 
         changePassword(screen, "partner123", "secret456", "secret457");
@@ -161,7 +145,7 @@ public class AccountChatTest {
     /** J2: the waiting screen sends the activation mail again, and goes on to the main screen once the account is enabled. */
     @Test
     public void activationScreenResendsTheMailAndGoesOnOnceEnabled() throws Exception {
-        login("inactive@example.com", "inactive123");
+        TestSupport.logInWithTexts("inactive@example.com", "inactive123");
         ActivationPollingActivity waiting = Robolectric.buildActivity(ActivationPollingActivity.class).setup().get();
 
         waiting.findViewById(R.id.activate_account).performClick();
@@ -181,7 +165,7 @@ public class AccountChatTest {
     /** J19: the main screen opens the chat with the unread message, once; a reply is kept and handed on to WhatsApp. */
     @Test
     public void unreadMessageOpensTheChatOnceAndTheReplyIsKept() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         Robolectric.buildActivity(MainActivity.class).setup();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, awaitStarted(ChatActivity.class.getName())).setup().get();
 
@@ -198,26 +182,16 @@ public class AccountChatTest {
         assertNull(started(ChatActivity.class.getName()));
     }
 
-    /** Logs in as the login screen does, which then loads the texts and settings of the account's language. */
-    private static void login(String email, String password) throws Exception {
-        TestSupport.loginAs(email, password);
-        LocaleHandler.getInstance().updateLanguage("en-US", null, null);
-        TestSupport.idleUntil(() -> Utils.getSystemColors(TestSupport.context()) != null
-                && LocaleHandler.getInstance().getTranslation("7149.PartnerNative_dialogButtonOK").equals("OK"));
-    }
-
     /** The main screen's menu tab and a click on the row; the screen it starts, running. */
     private <T extends Activity> T openFromMenu(String row, Class<T> screen) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_more).performClick();
-        ((MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).clickedItem(row, row);
-        opened = awaitStarted(screen.getName());
+        main = TestSupport.openMenuRow(row);
+        opened = awaitStarted(screen);
         return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     /** Hands the finished screen's result to the menu, as the system does; the dialog the menu shows. */
     private CustomDialog returnToMenu(Activity screen) {
-        shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestSupport.returnResult(main, opened, screen);
         return latest(CustomDialog.class);
     }
 
@@ -230,34 +204,6 @@ public class AccountChatTest {
 
     private JsonObject account(String id) {
         return api.find("accounts", "id", id);
-    }
-
-    /** Waits until the app starts an activity of this class, or with this action; its intent. */
-    private static Intent awaitStarted(String name) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> (found[0] = started(name)) != null);
-        return found[0];
-    }
-
-    private static Intent started(String name) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (name.equals(intent.getAction()) || intent.getComponent() != null && name.equals(intent.getComponent().getClassName())) return intent;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T latest(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) return (T) shown.get(i);
-        }
-        return null;
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     /** The phone's media store, as far as a picture picked in the gallery needs it: the picture's file. */

@@ -14,6 +14,7 @@ import nl.galralix.partnerapp.app.GalraLix;
 import nl.galralix.partnerapp.models.Translation;
 import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The app starts from its manifest, and the screens' texts come from the translations in Realm. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @Before
+    public void freshApp() {
+        TestSupport.freshApp();
+    }
 
     @Test
     public void appStartsAndFindsTranslationsByKey() {

@@ -1,5 +1,9 @@
 package nl.galralix.partnerapp;
 
+import static nl.galralix.partnerapp.TestSupport.HAVEN;
+import static nl.galralix.partnerapp.TestSupport.awaitStarted;
+import static nl.galralix.partnerapp.TestSupport.latest;
+import static nl.galralix.partnerapp.TestSupport.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,20 +19,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
-import java.util.List;
 
 import nl.galralix.partnerapp.activity.AboutActivity;
-import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.ContactActivity;
 import nl.galralix.partnerapp.activity.DealActivity;
 import nl.galralix.partnerapp.activity.MainActivity;
@@ -38,54 +35,30 @@ import nl.galralix.partnerapp.activity.PhotoActivity;
 import nl.galralix.partnerapp.dialog.CustomDialog;
 import nl.galralix.partnerapp.dialog.SelectPhotoBottomDialog;
 import nl.galralix.partnerapp.fragments.ContactBottomSheetFragment;
-import nl.galralix.partnerapp.fragments.MoreFragment;
 import nl.galralix.partnerapp.fragments.PhotoBottomSheetFragment;
 import nl.galralix.partnerapp.fragments.SetTimeBottomSheetFragment;
-import nl.galralix.partnerapp.helpers.Utils;
-import nl.galralix.partnerapp.models.Company;
-import nl.galralix.partnerapp.models.CompanyEstablishment;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The company screens of the menu: request a deal, about text, photos, opening times and contact, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyScreensTest {
 
-    private static final String HAVEN = "{\"id\":\"101\",\"name\":\"Bistro De Haven\"}";
-
     private PartnerApiStub api;
     private MainActivity main;
     private Intent opened;
 
-    @BeforeClass
-    public static void answersOnTheMainLooper() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     public void startApi() throws Exception {
-        // a phone starts each process with a new LocaleHandler; here the singleton would keep the
-        // first test's application, and store the texts there
-        Field instance = LocaleHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocaleHandler.init(TestSupport.context());
+        TestSupport.freshApp();
         api = PartnerApiStub.startForApp();
-        TestSupport.loginAs("partner@example.com", "partner123");
-        LocaleHandler.getInstance().updateLanguage("en-US", null, null);
-        TestSupport.idleUntil(() -> Utils.getSystemColors(TestSupport.context()) != null
-                && LocaleHandler.getInstance().getTranslation("7149.PartnerNative_dialogButtonOK").equals("OK"));
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
     }
 
     @After
@@ -210,21 +183,14 @@ public class CompanyScreensTest {
 
     /** The main screen's menu tab, a click on the row (with company 101 picked where it asks); the screen it starts, running. */
     private <T extends Activity> T openFromMenu(String row, Class<T> screen) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_more).performClick();
-        ((MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).clickedItem(row, row);
-        if (!row.equals("contact")) {
-            Intent picker = awaitStarted(CompanySelectActivity.class.getName());
-            CompanySelectActivity.selectedCompanyEstablishment = new CompanyEstablishment(new Gson().fromJson(HAVEN, Company.class), null);
-            shadowOf(main).receiveResult(picker, 51020, null);
-        }
-        opened = awaitStarted(screen.getName());
+        main = row.equals("contact") ? TestSupport.openMenuRow(row) : TestSupport.openMenuRow(row, HAVEN);
+        opened = awaitStarted(screen);
         return Robolectric.buildActivity(screen, opened).setup().get();
     }
 
     /** Hands the finished screen's result to the menu, as the system does; the dialog the menu shows. */
     private CustomDialog returnToMenu(Activity screen) {
-        shadowOf(main).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TestSupport.returnResult(main, opened, screen);
         return latest(CustomDialog.class);
     }
 
@@ -243,39 +209,6 @@ public class CompanyScreensTest {
     private static void setTime(TimePicker picker, int hour, int minute) {
         picker.setHour(hour);
         picker.setMinute(minute);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T sheet(FragmentActivity activity, Class<T> type) {
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (type.isInstance(fragments.get(i))) return (T) fragments.get(i);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Waits until the app starts an activity of this class, or with this action; its intent. */
-    private static Intent awaitStarted(String name) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> (found[0] = started(name)) != null);
-        return found[0];
-    }
-
-    private static Intent started(String name) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (name.equals(intent.getAction()) || intent.getComponent() != null && name.equals(intent.getComponent().getClassName())) return intent;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T latest(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) return (T) shown.get(i);
-        }
-        return null;
     }
 
     private static String text(View view) {

@@ -12,6 +12,7 @@ import nl.galralix.partnerapp.stub.PartnerApiStub;
 import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class HandshakeLoginTest {
     @AfterClass
     public static void stopApi() {
         api.stop();
+    }
+
+    @Before
+    public void freshApp() {
+        TestSupport.freshApp();
     }
 
     @Test

@@ -1,5 +1,9 @@
 package nl.galralix.partnerapp;
 
+import static nl.galralix.partnerapp.TestSupport.awaitStarted;
+import static nl.galralix.partnerapp.TestSupport.latest;
+import static nl.galralix.partnerapp.TestSupport.started;
+import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,15 +12,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +25,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.realm.Realm;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import nl.galralix.partnerapp.activity.MainActivity;
 import nl.galralix.partnerapp.activity.NewReviewActivity;
@@ -36,22 +34,15 @@ import nl.galralix.partnerapp.fragments.MoreFragment;
 import nl.galralix.partnerapp.helpers.SharedPreferencesHelper;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.ItemModel;
-import nl.galralix.partnerapp.models.SystemResponse;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnLanguageUpdateCallback;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnSystemLocaleCallback;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Home dashboard, push opt-in, reviews with pending reviews, and the menu's language and API environment, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,22 +50,11 @@ public class HomeMenuReviewsTest {
 
     private PartnerApiStub api;
 
-    @BeforeClass
-    public static void answersOnTheMainLooper() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     public void startApi() throws Exception {
-        // a phone starts each process with a new LocaleHandler; here the singleton would keep the
-        // first test's application, and store the language and system settings there
-        Field instance = LocaleHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        LocaleHandler.init(TestSupport.context());
+        TestSupport.freshApp();
         api = PartnerApiStub.startForApp();
-        login();
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
     }
 
     @After
@@ -101,7 +81,7 @@ public class HomeMenuReviewsTest {
     @Test
     public void pushOptInIsAskedOnceAndRegistersTheToken() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        Intent ask = nextStarted(PushNotificationsActivity.class);
+        Intent ask = started(PushNotificationsActivity.class);
         assertNotNull(ask);
         PushNotificationsActivity optIn = Robolectric.buildActivity(PushNotificationsActivity.class, ask).setup().get();
         assertEquals("Allow notifications", text(optIn.getWindow().getDecorView(), R.id.allow_button));
@@ -121,7 +101,7 @@ public class HomeMenuReviewsTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.settle();
-        assertNull(nextStarted(PushNotificationsActivity.class));
+        assertNull(started(PushNotificationsActivity.class));
     }
 
     /** J20: the reviews tab lists both pages; the pending ones open NewReviewActivity, where one is answered and one removed; the result reloads the list and clears the badge. */
@@ -159,7 +139,7 @@ public class HomeMenuReviewsTest {
     /** J32: choosing a locale in the menu loads its texts, which the tabs then show, and saves it on the account. */
     @Test
     public void choosingALanguageShowsItsTextsAndSavesItOnTheAccount() {
-        MoreFragment menu = openMenu();
+        MoreFragment menu = loadedMenu();
         ExpandableListView rows = menu.requireView().findViewById(R.id.expand_list);
         View language = rows.getExpandableListAdapter().getChildView(0, 2, false, null, rows);
         ListView locales = language.findViewById(R.id.list);
@@ -175,7 +155,7 @@ public class HomeMenuReviewsTest {
     /** J34: the admin row sets the API environment, and cancelling sets it back to live. */
     @Test
     public void adminSetsAndClearsTheApiEnvironment() {
-        MoreFragment menu = openMenu();
+        MoreFragment menu = loadedMenu();
         menu.clickedItem("admin", "Admin");
         CustomInputDialog dialog = latest(CustomInputDialog.class);
         ((EditText) dialog.findViewById(R.id.edit_text_input)).setText("staging");
@@ -187,67 +167,11 @@ public class HomeMenuReviewsTest {
         assertEquals("live", Utils.getEnvironmentName(TestSupport.context()));
     }
 
-    /** Logs in as the login screen does: the user and token, then the texts and settings of the language. */
-    private static void login() throws Exception {
-        TestSupport.loginAs("partner@example.com", "partner123");
-        boolean[] loaded = new boolean[2];
-        LocaleHandler.getInstance().updateLanguage("en-US", new OnLanguageUpdateCallback() {
-            @Override
-            public void onLanguageUpdated() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onLanguageUpdateFailed(String error) {
-                throw new AssertionError(error);
-            }
-        }, new OnSystemLocaleCallback() {
-            @Override
-            public void onSystemLocaleUpdated(SystemResponse systemResponse) {
-                loaded[1] = true;
-            }
-
-            @Override
-            public void onSystemLocaleUpdateFailed(String error) {
-                throw new AssertionError(error);
-            }
-        });
-        TestSupport.idleUntil(() -> loaded[0] && loaded[1]);
-    }
-
-    private static MoreFragment openMenu() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_more).performClick();
-        MoreFragment menu = (MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
+    /** The menu tab, once its rows are listed. */
+    private static MoreFragment loadedMenu() {
+        MoreFragment menu = TestSupport.openMenu();
         ExpandableListView rows = menu.requireView().findViewById(R.id.expand_list);
         TestSupport.idleUntil(() -> rows.getExpandableListAdapter() != null);
         return menu;
-    }
-
-    private static Intent awaitStarted(Class<? extends Activity> activity) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> (found[0] = nextStarted(activity)) != null);
-        return found[0];
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> activity) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T latest(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) return (T) shown.get(i);
-        }
-        return null;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

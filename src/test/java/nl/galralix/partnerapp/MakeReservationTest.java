@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,16 +26,11 @@ import nl.galralix.partnerapp.fragments.makereservation.ReservationDetailFragmen
 import nl.galralix.partnerapp.fragments.makereservation.ReservationSelectPersonFragment;
 import nl.galralix.partnerapp.fragments.makereservation.ReservationTaskState;
 import nl.galralix.partnerapp.models.Reservation;
-import nl.galralix.partnerapp.models.SystemResponse;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnLanguageUpdateCallback;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnSystemLocaleCallback;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,36 +43,11 @@ public class MakeReservationTest {
 
     private PartnerApiStub api;
 
-    @BeforeClass
-    public static void answersOnTheMainLooper() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Before
     public void startApi() throws Exception {
+        TestSupport.freshApp();
         api = PartnerApiStub.startForApp();
-        TestSupport.loginAs("partner@example.com", "partner123");
-        boolean[] loaded = new boolean[1];
-        LocaleHandler.getInstance().updateLanguage("en-US", new OnLanguageUpdateCallback() {
-            @Override
-            public void onLanguageUpdated() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onLanguageUpdateFailed(String error) {
-                throw new AssertionError(error);
-            }
-        }, new OnSystemLocaleCallback() {
-            @Override
-            public void onSystemLocaleUpdated(SystemResponse systemResponse) { }
-
-            @Override
-            public void onSystemLocaleUpdateFailed(String error) { }
-        });
-        TestSupport.idleUntil(() -> loaded[0]);
-        ReservationTaskState.setTaskSucceed(false);
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
     }
 
     @After
@@ -154,13 +123,8 @@ public class MakeReservationTest {
     private static String refusal(MakeReservationActivity activity, String code) {
         ((EditText) activity.findViewById(R.id.voucher_code)).setText(code);
         activity.findViewById(R.id.next_button).performClick();
-        Dialog[] refused = new Dialog[1];
-        TestSupport.idleUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof CustomDialog && dialog.isShowing()) refused[0] = dialog;
-            }
-            return refused[0] != null;
-        });
+        CustomDialog[] refused = new CustomDialog[1];
+        TestSupport.idleUntil(() -> (refused[0] = TestSupport.latestShowing(CustomDialog.class)) != null);
         refused[0].dismiss();
         return ((TextView) refused[0].findViewById(R.id.message)).getText().toString();
     }
@@ -183,10 +147,7 @@ public class MakeReservationTest {
                 && (cell[0] = find(step(activity).getView(), v -> v.getId() == R.id.day_cell_main && v.isShown() && v.hasOnClickListeners()
                 && today.equals(((TextView) v.findViewById(R.id.day_textView)).getText().toString()))) != null);
         cell[0].performClick();
-        TimeBottomSheetDialogFragment sheet = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TimeBottomSheetDialogFragment) sheet = (TimeBottomSheetDialogFragment) f;
-        }
+        TimeBottomSheetDialogFragment sheet = TestSupport.sheet(activity, TimeBottomSheetDialogFragment.class);
         ((NumberPicker) sheet.requireView().findViewById(R.id.hour_picker)).setValue(hour);
         ((NumberPicker) sheet.requireView().findViewById(R.id.minute_picker)).setValue(minute);
         sheet.requireView().findViewById(R.id.bottomsheet_ok_button).performClick();

@@ -1,5 +1,9 @@
 package nl.galralix.partnerapp;
 
+import static nl.galralix.partnerapp.TestSupport.HAVEN;
+import static nl.galralix.partnerapp.TestSupport.SAUNA;
+import static nl.galralix.partnerapp.TestSupport.awaitStarted;
+import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,32 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import java.time.Duration;
 
-import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.ContractActivity;
 import nl.galralix.partnerapp.activity.FileDownloaderActivity;
 import nl.galralix.partnerapp.activity.InvoiceActivity;
 import nl.galralix.partnerapp.activity.MailingListActivity;
-import nl.galralix.partnerapp.activity.MainActivity;
 import nl.galralix.partnerapp.activity.OrderListActivity;
 import nl.galralix.partnerapp.activity.SelectedStatisticalActivity;
 import nl.galralix.partnerapp.activity.StatisticalActivity;
 import nl.galralix.partnerapp.fragments.ContractBottomDialog;
-import nl.galralix.partnerapp.fragments.MoreFragment;
 import nl.galralix.partnerapp.fragments.invoice.InvoiceEmptyStateFragment;
 import nl.galralix.partnerapp.fragments.invoice.InvoiceListFragment;
-import nl.galralix.partnerapp.models.Company;
-import nl.galralix.partnerapp.models.CompanyEstablishment;
-import nl.galralix.partnerapp.models.SystemResponse;
-import nl.galralix.partnerapp.repositories.InvoiceRepository;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnLanguageUpdateCallback;
-import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnSystemLocaleCallback;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,21 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The menu's sales rows: statistics, invoices, contracts, order list and mailing list, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTest {
 
-    private static final String HAVEN = "{\"id\":\"101\",\"name\":\"Bistro De Haven\"}";
-    private static final String SAUNA = "{\"id\":\"102\",\"name\":\"Sauna Zuid\"}";
-
     private static PartnerApiStub api;
 
     @BeforeClass
     public static void startApi() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
         api = PartnerApiStub.startForApp();
     }
 
@@ -73,40 +59,11 @@ public class SalesTest {
         api.stop();
     }
 
-    /** Logs in as the login screen does: the user, the token, and the texts and settings of its language. */
+    /** A fresh app, logged in as the login screen does it. */
     @Before
     public void login() throws Exception {
-        // the app's singletons keep the context of the first test's application: as on a fresh phone
-        for (Class<?> singleton : new Class<?>[]{LocaleHandler.class, InvoiceRepository.class, Authentication.class}) {
-            ReflectionHelpers.setStaticField(singleton, "instance", null);
-        }
-        LocaleHandler.init(TestSupport.context());
-        InvoiceRepository.init(TestSupport.context());
-        Authentication.init(TestSupport.context());
-        TestSupport.loginAs("partner@example.com", "partner123");
-        boolean[] loaded = new boolean[2];
-        LocaleHandler.getInstance().updateLanguage("en-US", new OnLanguageUpdateCallback() {
-            @Override
-            public void onLanguageUpdated() {
-                loaded[0] = true;
-            }
-
-            @Override
-            public void onLanguageUpdateFailed(String error) {
-                throw new AssertionError(error);
-            }
-        }, new OnSystemLocaleCallback() {
-            @Override
-            public void onSystemLocaleUpdated(SystemResponse systemResponse) {
-                loaded[1] = true;
-            }
-
-            @Override
-            public void onSystemLocaleUpdateFailed(String error) {
-                throw new AssertionError(error);
-            }
-        });
-        TestSupport.idleUntil(() -> loaded[0] && loaded[1]);
+        TestSupport.freshApp();
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
     }
 
     /** J16: a tab per year with deals (the newest shown first), the week's scans, and one deal's cities and items. */
@@ -169,7 +126,7 @@ public class SalesTest {
         TestSupport.idleUntil(() -> fragment(invoices) instanceof InvoiceListFragment);
 
         invoices.findViewById(R.id.change_button).performClick();
-        pick(invoices, SAUNA);
+        TestSupport.answerCompanyPicker(invoices, SAUNA);
         TestSupport.idleUntil(() -> fragment(invoices) instanceof InvoiceEmptyStateFragment);
         assertEquals("Sauna Zuid", text(invoices.getWindow().getDecorView(), R.id.company_name_textView));
         assertEquals("No invoices yet", text(fragment(invoices).requireView(), R.id.title));
@@ -214,18 +171,8 @@ public class SalesTest {
 
     /** The menu tab's row, the company picker's answer, then the screen the row starts. */
     private static <T extends Activity> T open(Class<T> screen, String row, String company) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_more).performClick();
-        ((MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).clickedItem(row, row);
-        pick(main, company);
+        TestSupport.openMenuRow(row, company);
         return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get();
-    }
-
-    /** Answers the company picker the activity started, as the picker does. */
-    private static void pick(Activity activity, String company) {
-        Intent picker = awaitStarted(CompanySelectActivity.class);
-        CompanySelectActivity.selectedCompanyEstablishment = new CompanyEstablishment(new Gson().fromJson(company, Company.class), null);
-        shadowOf(activity).receiveResult(picker, 51020, null);
     }
 
     private static Fragment fragment(InvoiceActivity invoices) {
@@ -243,24 +190,5 @@ public class SalesTest {
             if (year.contentEquals(tabs.getTabAt(i).getText())) return tabs.getTabAt(i);
         }
         throw new AssertionError("no tab " + year);
-    }
-
-    /** Waits until the app starts the activity; its intent. */
-    private static Intent awaitStarted(Class<? extends Activity> activity) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) {
-                    found[0] = intent;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

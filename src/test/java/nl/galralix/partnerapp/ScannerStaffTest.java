@@ -1,5 +1,11 @@
 package nl.galralix.partnerapp;
 
+import static nl.galralix.partnerapp.TestSupport.HAVEN;
+import static nl.galralix.partnerapp.TestSupport.SAUNA;
+import static nl.galralix.partnerapp.TestSupport.awaitStarted;
+import static nl.galralix.partnerapp.TestSupport.latest;
+import static nl.galralix.partnerapp.TestSupport.started;
+import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
@@ -33,7 +37,6 @@ import java.util.List;
 
 import nl.galralix.partnerapp.activity.ActivationActivity;
 import nl.galralix.partnerapp.activity.CompanyQrcodeActivity;
-import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.CustomScannerActivity;
 import nl.galralix.partnerapp.activity.FileDownloaderActivity;
 import nl.galralix.partnerapp.activity.MainActivity;
@@ -43,44 +46,28 @@ import nl.galralix.partnerapp.dialog.CustomDialog;
 import nl.galralix.partnerapp.dialog.CustomInputDialog;
 import nl.galralix.partnerapp.dialog.scannerhistory.ScannerHistoryDialogFragment;
 import nl.galralix.partnerapp.fragments.CustomEmployeeBottomSheetFragment;
-import nl.galralix.partnerapp.fragments.MoreFragment;
 import nl.galralix.partnerapp.fragments.scanner.QrCodeScannerFragment;
 import nl.galralix.partnerapp.helpers.SharedPreferencesHelper;
-import nl.galralix.partnerapp.helpers.Utils;
-import nl.galralix.partnerapp.models.Company;
-import nl.galralix.partnerapp.models.CompanyEstablishment;
 import nl.galralix.partnerapp.models.Voucher;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
-import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Scanner tab, scan history download, employee link, company QR code and staff, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerStaffTest {
 
-    private static final String HAVEN = "{\"id\":\"101\",\"name\":\"Bistro De Haven\"}";
-    private static final String SAUNA = "{\"id\":\"102\",\"name\":\"Sauna Zuid\"}";
-
     private PartnerApiStub api;
-
-    @BeforeClass
-    public static void answersOnTheMainLooper() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there (as Start does)
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     /** A fresh stand-in for each test, so that what one test redeems, links or removes stays its own. */
     @Before
     public void startApi() {
+        TestSupport.freshApp();
         api = PartnerApiStub.startForApp();
     }
 
@@ -92,7 +79,7 @@ public class ScannerStaffTest {
     /** J6: the scanner tab lists the establishments; the chosen one's scanner redeems a decoded code and lists it. */
     @Test
     public void scannerTabRedeemsTheDecodedCodeAndListsTheScan() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_scanner).performClick();
         ExpandableListView companies = main.findViewById(R.id.expand_list);
@@ -115,7 +102,7 @@ public class ScannerStaffTest {
     /** A typed code is refused when no voucher has it, and a voucher is refused the second time it is redeemed. */
     @Test
     public void unknownCodesAndSecondRedemptionsAreRefused() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         QrCodeScannerFragment scanner = openStoredScanner("102", "1021");
 
         assertEquals("No voucher of Sauna Zuid has the code NOPE-1.", typeCode(scanner, "NOPE-1"));
@@ -128,7 +115,7 @@ public class ScannerStaffTest {
     /** J7: the history offers the download; the sheet lists the files, and a file opens in the downloader. */
     @Test
     public void downloadButtonListsTheHistoryFilesAndOpensTheChosenOne() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         QrCodeScannerFragment scanner = openStoredScanner("101", "1011");
         TextView download = scanner.requireView().findViewById(R.id.btn_download_overview);
         // the screen's opening requests carry the company now, so their history-urls answer shows the sheet once already
@@ -148,7 +135,7 @@ public class ScannerStaffTest {
     /** J8: an employee scans the company's code, is linked to it and lands on the main screen with its notice. */
     @Test
     public void employeeScansTheCompanyCodeAndLandsOnTheMainScreen() throws Exception {
-        login("consumer@example.com", "consumer123");
+        TestSupport.logInWithTexts("consumer@example.com", "consumer123");
         ActivationActivity activation = Robolectric.buildActivity(ActivationActivity.class).setup().get();
         activation.findViewById(R.id.login_button_medewerker).performClick();
         latest(CustomDialog.class).findViewById(R.id.ok_button).performClick();
@@ -166,7 +153,7 @@ public class ScannerStaffTest {
     /** A code that is no company's is refused with the stand-in's reason, and the account stays as it was. */
     @Test
     public void aWrongConnectionCodeIsRefused() throws Exception {
-        login("consumer@example.com", "consumer123");
+        TestSupport.logInWithTexts("consumer@example.com", "consumer123");
         scanConnection(new Intent(TestSupport.context(), ScannerActivity.class), "JOIN-WRONG");
         TestSupport.idleUntil(() -> latest(CustomDialog.class) != null);
 
@@ -178,8 +165,8 @@ public class ScannerStaffTest {
     /** J9: the menu's add-employees row shows the QR code of the company's connection code when it has staff. */
     @Test
     public void addEmployeesShowsTheCompanyQrCode() throws Exception {
-        login("partner@example.com", "partner123");
-        openMenuRow("add_employees", HAVEN);
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
+        TestSupport.openMenuRow("add_employees", HAVEN);
         Intent qr = awaitStarted(CompanyQrcodeActivity.class);
         assertEquals("JOIN-HAVEN-101", qr.getStringExtra("company_code"));
         CompanyQrcodeActivity screen = Robolectric.buildActivity(CompanyQrcodeActivity.class, qr).setup().get();
@@ -189,8 +176,8 @@ public class ScannerStaffTest {
     /** Without staff the row opens the staff screen for result 190; adding one returns it and the menu confirms. */
     @Test
     public void addEmployeesWithoutStaffConfirmsOnReturn() throws Exception {
-        login("partner@example.com", "partner123");
-        MainActivity main = openMenuRow("add_employees", SAUNA);
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
+        MainActivity main = TestSupport.openMenuRow("add_employees", SAUNA);
         Intent staffIntent = awaitStarted(StaffActivity.class);
         StaffActivity staff = Robolectric.buildActivity(StaffActivity.class, staffIntent).setup().get();
 
@@ -206,7 +193,7 @@ public class ScannerStaffTest {
     /** J10: the staff list removes the chosen employee, at the stand-in too, so the list no longer has them. */
     @Test
     public void staffListRemovesTheChosenEmployee() throws Exception {
-        login("partner@example.com", "partner123");
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
         StaffActivity staff = openStaff();
         RecyclerView list = staff.findViewById(R.id.list);
         assertEquals("Erik Jansen", text(list.getChildAt(0), R.id.text_name));
@@ -222,16 +209,6 @@ public class ScannerStaffTest {
 
         RecyclerView again = openStaff().findViewById(R.id.list);
         assertEquals(0, again.getAdapter().getItemCount());
-    }
-
-    /** Logs in as the login screen does: it keeps the user and token, and loads the texts and settings of the language. */
-    private static void login(String email, String password) throws Exception {
-        TestSupport.loginAs(email, password);
-        LocaleHandler.getInstance().updateLanguage("en-US", null, null);
-        TestSupport.idleUntil(() -> Utils.getSystemColors(null) != null
-                && LocaleHandler.getInstance().getTranslation("6214.PartnerNative_alert_OkButton").equals("OK"));
-        // the handler is a singleton that keeps the first test's application: the settings go to this one's too
-        Utils.saveSystems(Utils.getSystemColors(null), TestSupport.context());
     }
 
     private StaffActivity openStaff() {
@@ -281,17 +258,6 @@ public class ScannerStaffTest {
         shadowOf(scanner).receiveResult(capture, Activity.RESULT_OK, decoded);
     }
 
-    /** The main screen's menu tab, a click on the row, and the company picker's answer. */
-    private static MainActivity openMenuRow(String row, String company) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_more).performClick();
-        ((MoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.content)).clickedItem(row, row);
-        Intent picker = awaitStarted(CompanySelectActivity.class);
-        CompanySelectActivity.selectedCompanyEstablishment = new CompanyEstablishment(new Gson().fromJson(company, Company.class), null);
-        shadowOf(main).receiveResult(picker, 51020, null);
-        return main;
-    }
-
     private static List<ScannerHistoryDialogFragment> sheets(Fragment fragment) {
         List<ScannerHistoryDialogFragment> sheets = new ArrayList<>();
         for (Fragment f : fragment.requireActivity().getSupportFragmentManager().getFragments()) {
@@ -300,35 +266,7 @@ public class ScannerStaffTest {
         return sheets;
     }
 
-    /** Waits until the app starts the activity; its intent. */
-    private static Intent awaitStarted(Class<? extends Activity> activity) {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> (found[0] = started(activity)) != null);
-        return found[0];
-    }
-
-    private static Intent started(Class<? extends Activity> activity) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName())) return intent;
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Dialog> T latest(Class<T> type) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (type.isInstance(shown.get(i))) return (T) shown.get(i);
-        }
-        return null;
-    }
-
     private static String dialogText(int id) {
         return text(latest(CustomDialog.class).getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -38,8 +38,6 @@ public class Start {
 
     @BeforeClass
     public static void startApi() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
         api = PartnerApiStub.startForApp();
     }
 

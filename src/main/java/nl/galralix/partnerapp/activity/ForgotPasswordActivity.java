@@ -286,6 +286,8 @@ public class ForgotPasswordActivity extends BaseActivity {
      */
     public void getAccountDetails() {
         Loader.getInstance().show(this);
+        // Rebuilt, so that the request carries the token stored after the reset.
+        apiService = RestService.buildAPIService(this);
         apiService.getAccount().enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {

@@ -138,7 +138,7 @@ public class InvoiceActivity extends BaseActivity {
                 fragment = new InvoiceListFragment();
                 break;
             case NO_INVOICE_FOUND:
-                fragment = new InvoiceEmptyStateFragment();
+                fragment = new InvoiceEmptyStateFragment().setIsDeepLink(getIntent().getBooleanExtra("deeplink", false));
                 break;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();

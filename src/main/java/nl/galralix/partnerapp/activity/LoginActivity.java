@@ -26,6 +26,7 @@ import nl.galralix.partnerapp.security.services.PartnerSecurityHandshakeService;
 import nl.galralix.partnerapp.services.PushNotificationService;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
+import nl.galralix.partnerapp.utils.handlers.DeepLinkHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +35,8 @@ import retrofit2.Response;
 /**
  * The launcher. A logged-in user goes straight on to MainActivity; otherwise the login form runs
  * the handshake and POST auth/, stores the user and the token, and routes by account state and
- * type. The push extras target and value are handed on to MainActivity.
+ * type. The push extras target and value are handed on to MainActivity; a link that comes while
+ * logged out is followed here.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -78,6 +80,13 @@ public class LoginActivity extends BaseActivity {
                 login(email, password);
             }
         });
+
+        // A link opened while logged out (a password reset, an activation) is followed here
+        // rather than handed on to the main screen after the login.
+        if (PushNotificationService.DEEP_LINK.equals(target)) {
+            DeepLinkHandler.open(this, value);
+            target = null;
+        }
     }
 
     @Override

@@ -27,7 +27,9 @@ import nl.galralix.partnerapp.fragments.ReviewFragment;
 import nl.galralix.partnerapp.fragments.scanner.ScannerFragment;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.services.NetworkChangedReceiver;
+import nl.galralix.partnerapp.services.PushNotificationService;
 import nl.galralix.partnerapp.utils.handlers.ChatMessagingHandler;
+import nl.galralix.partnerapp.utils.handlers.DeepLinkHandler;
 import nl.galralix.partnerapp.viewmodels.ReservationsViewModel;
 import nl.galralix.partnerapp.viewmodels.ScanViewModel;
 
@@ -79,7 +81,16 @@ public class MainActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             showTab(R.id.navigation_home);
-            ChatMessagingHandler.checkUnReadMessageAndLaunchChatView(this);
+            // A push names a chat or a link to open; without one, the first unread chat opens.
+            String target = getIntent().getStringExtra(PushNotificationService.TARGET_KEY);
+            String value = getIntent().getStringExtra(PushNotificationService.VALUE_KEY);
+            if (PushNotificationService.CHAT.equals(target)) {
+                ChatMessagingHandler.launchChatView(this, value, true);
+            } else if (PushNotificationService.DEEP_LINK.equals(target)) {
+                DeepLinkHandler.open(this, value);
+            } else {
+                ChatMessagingHandler.checkUnReadMessageAndLaunchChatView(this);
+            }
         }
 
         // An employee who just linked a company arrives from the scanner with the notification to show.
@@ -144,8 +155,10 @@ public class MainActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // A tab's fragment is made anew each time its tab shows, so it starts visible to the user
+        // (getUserVisibleHint() is true) and loads once in onResume; a setUserVisibleHint(true) on
+        // top would load again, and CompanyFragment would open the company twice.
         fragmentManager.beginTransaction().replace(R.id.content, fragment).commitNowAllowingStateLoss();
-        fragment.setUserVisibleHint(true);
     }
 
     private void setTabTitles() {

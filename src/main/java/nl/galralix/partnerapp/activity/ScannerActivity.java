@@ -44,6 +44,12 @@ public class ScannerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiService = RestService.buildAPIService(this);
+        // A deep link (authenticate) hands over the code that a scan would read.
+        if (getIntent().hasExtra("code")) {
+            registerConnection(getIntent().getStringExtra("code"));
+            finish();
+            return;
+        }
         // The permission request does not block, so the scan below starts while the permission
         // dialog may still be showing.
         if (!checkPermissions()) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import nl.galralix.partnerapp.R;
+import nl.galralix.partnerapp.TestSupport;
 import nl.galralix.partnerapp.fragments.HomeFragment;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
@@ -38,8 +39,6 @@ public class LoginTest {
 
     @BeforeClass
     public static void startApi() {
-        // a phone's VM: Retrofit hands its answers to the main looper only there
-        System.setProperty("java.vm.name", "Dalvik");
         api = PartnerApiStub.startForApp();
     }
 
@@ -49,9 +48,8 @@ public class LoginTest {
     }
 
     @Before
-    public void loggedOut() {
-        // the app's singletons outlive a test, as they would a screen
-        Authentication.get().clearJwtToken();
+    public void freshApp() {
+        TestSupport.freshApp();
     }
 
     @Test

@@ -64,6 +64,7 @@ public class PartnerApiStub {
         ChatRoutes.register(this);
         ReviewRoutes.register(this);
         SalesRoutes.register(this);
+        DeepLinkRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.start();
