@@ -87,6 +87,12 @@ public class SalesTest {
         assertEquals("Amsterdam 16", text(cities.getChildAt(0), R.id.city) + " " + text(cities.getChildAt(0), R.id.num_sold));
         assertEquals("11 (69%)", text(cities.getChildAt(0), R.id.num_sub));
         assertEquals("Dinner for four", text(items.getChildAt(1), R.id.city));
+
+        // Change: the other company's years and deals take the place of the first's
+        statistics.findViewById(R.id.change_button).performClick();
+        TestSupport.answerCompanyPicker(statistics, SAUNA);
+        TestSupport.idleUntil(() -> deals.getChildCount() == 1 && "Sauna day with lunch".equals(text(deals.getChildAt(0), R.id.tvOffer)));
+        assertEquals("2 2025 All", years.getTabCount() + " " + years.getTabAt(0).getText() + " " + years.getTabAt(1).getText());
     }
 
     /** J17: the company's invoices, with a tab per year; an invoice opens its PDF in the downloader. */

@@ -112,24 +112,37 @@ public class ScannerStaffTest {
         assertEquals(redeemedAt, api.find("vouchers", "code", "SAUNA-0001").get("redeemed_at").getAsString());
     }
 
-    /** J7: the history offers the download; the sheet lists the files, and a file opens in the downloader. */
+    /** J7: the history offers the download; only its tap opens the sheet of the files, and a file opens in the downloader. */
     @Test
     public void downloadButtonListsTheHistoryFilesAndOpensTheChosenOne() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
         QrCodeScannerFragment scanner = openStoredScanner("101", "1011");
         TextView download = scanner.requireView().findViewById(R.id.btn_download_overview);
-        // the screen's opening requests carry the company now, so their history-urls answer shows the sheet once already
-        TestSupport.idleUntil(() -> download.getVisibility() == View.VISIBLE && sheets(scanner).size() == 1);
+        TestSupport.idleUntil(() -> download.getVisibility() == View.VISIBLE);
+        TestSupport.settle();
+        assertEquals(0, sheets(scanner).size());
 
         download.performClick();
-        TestSupport.idleUntil(() -> sheets(scanner).size() == 2);
-        RecyclerView files = sheets(scanner).get(1).requireView().findViewById(R.id.history_recyclerview);
+        TestSupport.idleUntil(() -> sheets(scanner).size() == 1);
+        RecyclerView files = sheets(scanner).get(0).requireView().findViewById(R.id.history_recyclerview);
         TestSupport.idleUntil(() -> files.getChildCount() == 1);
         assertEquals("Scans 2024-11", text(files.getChildAt(0), R.id.label_text_view));
         files.getChildAt(0).findViewById(R.id.download_button).performClick();
 
         Intent file = awaitStarted(FileDownloaderActivity.class);
         assertEquals(api.url() + "company/101/scan/history/2024-11/", file.getStringExtra("UrlData"));
+
+        // back to the list and another company's scanner: the first company's answer opens no sheet there
+        MainActivity main = (MainActivity) scanner.requireActivity();
+        scanner.requireView().findViewById(R.id.exit).performClick();
+        ExpandableListView companies = main.findViewById(R.id.expand_list);
+        TestSupport.idleUntil(() -> companies.isShown() && companies.getChildCount() == 5);
+        companies.performItemClick(companies.getChildAt(4), 4, 0); // Sauna Zuid Rotterdam
+        QrCodeScannerFragment sauna = scannerOf(main);
+        ListView recent = sauna.requireView().findViewById(R.id.list);
+        TestSupport.idleUntil(() -> recent.getAdapter() != null);
+        TestSupport.settle();
+        assertEquals(1, sheets(sauna).size());
     }
 
     /** J8: an employee scans the company's code, is linked to it and lands on the main screen with its notice. */

@@ -239,9 +239,10 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
         }
         showChart(false);
 
-        // Each call observes a fresh LiveData; only the latest is kept for removal in onDestroy.
+        // Every call hands back the view model's one LiveData: it is observed once, and a later
+        // call only loads the new company into it.
         liveData = statisticsViewModel.getCompanyStatistics(getApplicationContext(), companyId);
-        liveData.observe(this, result -> {
+        if (!liveData.hasObservers()) liveData.observe(this, result -> {
             if (result == null) {
                 showChart(true);
                 Loader.getInstance().hide(this);

@@ -70,6 +70,8 @@ public class ScanViewModel extends ViewModel {
     }
 
     public LiveData<DownloadScanHistoryResponse> getDownloadScanHistory(Context context, String companyId) {
+        // Cleared first, so that a new observer is not handed an earlier answer as if just asked for.
+        downloadScanHistoryResponse.setValue(null);
         scanRepository.getDownloadScanHistory(context, companyId, new RepositoryCallback<DownloadScanHistoryResponse, String>() {
             @Override
             public void onResponse(DownloadScanHistoryResponse responseObject) {

@@ -128,6 +128,7 @@ public class QrCodeScannerFragment extends BaseFragment
         switchCameraImageView = v.findViewById(R.id.image_view_switch_camera);
 
         apiService = RestService.buildAPIService(mActivity);
+        addObserversToViewModel();
 
         if(getArguments() != null){
             if (getArguments().containsKey("selected")){
@@ -160,7 +161,6 @@ public class QrCodeScannerFragment extends BaseFragment
                 this.selectedCompanyString = getArguments().getString("selected_company");
             }
         }
-        addObserversToViewModel();
 
         // These texts are set again further down; the later calls for exit and title_list win, and
         // estab_name is overwritten here whatever the arguments set.
@@ -229,7 +229,8 @@ public class QrCodeScannerFragment extends BaseFragment
 
         // Called with a null code only to obtain the scan result LiveData; the observer stays
         // registered for the view lifecycle, so later scans through voucherScan are delivered
-        // here.
+        // here. comp_id is still null at this point because the arguments are read after this
+        // call.
         viewModel.scanVoucherCode(this.getActivity(), null, comp_id).observe(getViewLifecycleOwner(), scanResponseResource -> {
             switch (scanResponseResource.status) {
                 case SUCCESS:
