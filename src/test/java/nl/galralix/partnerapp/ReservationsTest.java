@@ -7,6 +7,7 @@ import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,12 +59,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The reservations tab (company pick, calendar, details and their actions, partner note, availability) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsTest {
 
     private PartnerApiStub api;
+    private ActivityController<MainActivity> main;
 
     /** A fresh stand-in for each test, so that what one test books, closes or hands in stays its own. */
     @Before
@@ -129,6 +133,18 @@ public class ReservationsTest {
         ((View) cells.get(0).getParent()).performClick();
         TestSupport.idleUntil(() -> reservations.getChildCount() == 0 && "20".equals(text(screen, R.id.free_spaces)));
         assertEquals(first.toString(), ReservationConfig.INSTANCE.getSelectedDate());
+
+        // back on the main screen after another screen: the same screen, once; the exit button returns to the list
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        Fragment reservationsScreen = fragments.findFragmentById(R.id.content);
+        main.pause().stop().restart().start().resume();
+        TestSupport.settle();
+        assertEquals(1, fragments.getBackStackEntryCount());
+        assertSame(reservationsScreen, fragments.findFragmentById(R.id.content));
+        reservationsScreen.requireView().findViewById(R.id.exit).performClick();
+        TestSupport.settle();
+        assertEquals(0, fragments.getBackStackEntryCount());
+        assertTrue(main.get().findViewById(R.id.list_companies).isShown());
     }
 
     /** J12: the details sheet removes a voucher, hands in the vouchers and calls the guest. */
@@ -232,10 +248,12 @@ public class ReservationsTest {
     /** A closed day reports closed, and opens again. */
     @Test
     public void closedDayReportsClosed() throws Exception {
-        TextView close = openDay().requireView().findViewById(R.id.close_btn);
+        View screen = openDay().requireView();
+        TextView close = screen.findViewById(R.id.close_btn);
         close.performClick();
         latestShowing(CustomDialog.class).findViewById(R.id.ok_button).performClick();
         TestSupport.idleUntil(() -> "Open day".contentEquals(close.getText()));
+        assertEquals("Closed", todaysLabel(screen));
         Availability today = RestService.buildAPIService(TestSupport.context())
                 .getCompanyReservationByDate("101", "301", LocalDate.now().toString()).execute().body();
         assertTrue(today.isDayClosed());
@@ -271,13 +289,13 @@ public class ReservationsTest {
     }
 
     /** The reservations tab with Bistro De Haven picked from the list: its first module's day. */
-    private static ReservationFragment openDay() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_reservations).performClick();
-        RecyclerView companies = main.findViewById(R.id.list_companies);
+    private ReservationFragment openDay() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.navigation_reservations).performClick();
+        RecyclerView companies = main.get().findViewById(R.id.list_companies);
         TestSupport.idleUntil(() -> companies.getChildCount() == 2);
         companies.getChildAt(0).performClick();
-        ReservationFragment day = dayOf(main, 0);
+        ReservationFragment day = dayOf(main.get(), 0);
         TestSupport.idleUntil(() -> ((GridView) day.requireView().findViewById(R.id.grid_time_slot)).getAdapter() != null);
         return day;
     }
@@ -295,6 +313,15 @@ public class ReservationsTest {
             return page[0] != null;
         });
         return page[0];
+    }
+
+    /** The calendar's label under today's date. */
+    private static String todaysLabel(View screen) {
+        String today = String.valueOf(LocalDate.now().getDayOfMonth());
+        ArrayList<View> cells = new ArrayList<>();
+        screen.findViewsWithText(cells, today, View.FIND_VIEWS_WITH_TEXT);
+        cells.removeIf(cell -> cell.getId() != R.id.day_textView || !today.contentEquals(((TextView) cell).getText()) || !cell.isShown());
+        return text((View) cells.get(0).getParent(), R.id.reservation_textView);
     }
 
     /** Taps the day's first reservation; the details sheet it opens. */

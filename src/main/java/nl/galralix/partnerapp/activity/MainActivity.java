@@ -36,7 +36,7 @@ import nl.galralix.partnerapp.viewmodels.ScanViewModel;
 /**
  * The main screen: a bottom navigation with five tabs (Home, Reservations, Scanner, Reviews, Menu).
  * The tab's fragment is put in R.id.content, where the tabs put their own screens too, and is told
- * that it is visible to the user.
+ * when such a screen covers it.
  */
 public class MainActivity extends BaseActivity {
 
@@ -46,6 +46,7 @@ public class MainActivity extends BaseActivity {
 
     ActivityBinding binding;
     NetworkChangedReceiver networkChangedReceiver;
+    Fragment tab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,12 @@ public class MainActivity extends BaseActivity {
                 dialog.setOnPostiveClick(getTranslation("8545.PartnerNative_NoInternetButtonTryAgain"), v -> dialog.dismiss());
                 dialog.show();
             }
+        });
+
+        // A screen that the tab puts over itself on the back stack covers it: the tab is told that
+        // it is no longer what the user sees (CompanyFragment then stops reopening its company).
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0 && tab != null) tab.setUserVisibleHint(false);
         });
 
         if (savedInstanceState == null) {
@@ -159,6 +166,7 @@ public class MainActivity extends BaseActivity {
         // (getUserVisibleHint() is true) and loads once in onResume; a setUserVisibleHint(true) on
         // top would load again, and CompanyFragment would open the company twice.
         fragmentManager.beginTransaction().replace(R.id.content, fragment).commitNowAllowingStateLoss();
+        tab = fragment;
     }
 
     private void setTabTitles() {

@@ -1207,9 +1207,9 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
     }
 
     /**
-     * This copies the updated day's fields into the cached month list so the calendar reflects the
-     * change without refetching the month. Only the first entry whose date matches, ignoring case,
-     * is updated.
+     * This copies the updated day's fields into the cached month list and redraws the calendar
+     * from it, so the calendar reflects the change without refetching the month. Only the first
+     * entry whose date matches, ignoring case, is updated.
      */
     private fun updateSelectedCalendarDate() {
         for (thisAvailability in availabilityData!!) {
@@ -1229,6 +1229,7 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
                 thisAvailability.bannerColor = availability!!.bannerColor
                 thisAvailability.bannerLabel = availability!!.bannerLabel
                 thisAvailability.date = availability!!.date
+                updateCalendar()
                 return
             }
         }
