@@ -71,7 +71,7 @@ public class AccountChatTest {
         api.stop();
     }
 
-    /** J29: a picked picture is cropped and uploaded, a new address saved; the menu then sends the account, no longer enabled, to the activation screen. */
+    /** J29: a picked picture is cropped and uploaded, an address in use refused, a new one saved; the menu then sends the account, no longer enabled, to the activation screen. */
     @Test
     public void profileUploadsTheAvatarAndANewAddressAsksForActivation() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -89,6 +89,14 @@ public class AccountChatTest {
         TestSupport.returnResult(profile, crop, cropper);
         TestSupport.idleUntil(() -> !account("501").get("avatar").isJsonNull());
         assertTrue(account("501").get("avatar").getAsString().startsWith("https://images.example.com/avatars/501/IMG_"));
+
+        // an address in use is refused; Save works again for the corrected one
+        ((EditText) profile.findViewById(R.id.email)).setText("employee@example.com");
+        profile.findViewById(R.id.save).performClick();
+        TestSupport.idleUntil(() -> TestSupport.latestShowing(CustomDialog.class) != null);
+        assertEquals("OK", text(latest(CustomDialog.class), R.id.ok_button));
+        latest(CustomDialog.class).findViewById(R.id.ok_button).performClick();
+        assertTrue(profile.findViewById(R.id.save).isEnabled());
 
         ((EditText) profile.findViewById(R.id.email)).setText("paula@example.com");
         profile.findViewById(R.id.save).performClick();
@@ -124,6 +132,7 @@ public class AccountChatTest {
         TestSupport.idleUntil(() -> latest(CustomDialog.class) != null);
 
         assertEquals("Your current password is not correct.", text(latest(CustomDialog.class), R.id.message));
+        assertEquals("OK", text(latest(CustomDialog.class), R.id.ok_button));
         assertFalse(screen.isFinishing());
         assertEquals("partner123", account("501").get("password").getAsString());
     }

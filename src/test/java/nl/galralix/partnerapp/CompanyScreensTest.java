@@ -1,6 +1,7 @@
 package nl.galralix.partnerapp;
 
 import static nl.galralix.partnerapp.TestSupport.HAVEN;
+import static nl.galralix.partnerapp.TestSupport.SAUNA;
 import static nl.galralix.partnerapp.TestSupport.awaitStarted;
 import static nl.galralix.partnerapp.TestSupport.latest;
 import static nl.galralix.partnerapp.TestSupport.sheet;
@@ -77,7 +78,7 @@ public class CompanyScreensTest {
         JsonObject stored = api.find("deal_requests", "company", "101");
         assertEquals("Lunch for two with a glass of wine", stored.get("description").getAsString());
         assertEquals(130, shadowOf(deal).getResultCode());
-        assertTrue(returnToMenu(deal).isShowing());
+        assertEquals("Request sent", text(returnToMenu(deal).findViewById(R.id.header)));
     }
 
     @Test
@@ -91,18 +92,22 @@ public class CompanyScreensTest {
         assertEquals(0, api.list("deal_requests").size());
     }
 
-    /** J22: the about text is loaded, changed and saved; the menu thanks for it. */
+    /** J22: the about text is loaded; changed to a company without one, the field empties and the text typed is saved for it; the menu thanks for it. */
     @Test
     public void aboutTextIsLoadedAndSaved() {
         AboutActivity about = openFromMenu("about_company", AboutActivity.class);
         EditText description = about.findViewById(R.id.deal_msg);
         TestSupport.idleUntil(() -> description.getText().toString().trim().equals("Fish and seasonal dishes in the old harbour."));
 
-        description.setText("Fish, oysters and seasonal dishes.");
+        about.findViewById(R.id.exit).performClick();
+        TestSupport.answerCompanyPicker(about, SAUNA);
+        TestSupport.idleUntil(() -> description.getText().length() == 0);
+        description.setText("Sauna, steam bath and a quiet garden.");
         about.findViewById(R.id.send).performClick();
         TestSupport.idleUntil(about::isFinishing);
 
-        assertEquals("Fish, oysters and seasonal dishes.", api.find("about_texts", "company", "101").get("description").getAsString());
+        assertEquals("Sauna, steam bath and a quiet garden.", api.find("about_texts", "company", "102").get("description").getAsString());
+        assertEquals("<p>Fish and seasonal dishes in the old harbour.</p>", api.find("about_texts", "company", "101").get("description").getAsString());
         assertEquals("Your description has been sent and will be checked.", text(returnToMenu(about).findViewById(R.id.message)));
     }
 
@@ -179,6 +184,7 @@ public class CompanyScreensTest {
         ContactBottomSheetFragment sheet = sheet(contact, ContactBottomSheetFragment.class);
         assertEquals("+31201234567", sheet.requireArguments().getString("phone"));
         assertEquals("+31612345678", sheet.requireArguments().getString("whatsapp"));
+        assertEquals("Call", text(sheet.requireView().findViewById(R.id.call_label)));
     }
 
     /** The main screen's menu tab, a click on the row (with company 101 picked where it asks); the screen it starts, running. */

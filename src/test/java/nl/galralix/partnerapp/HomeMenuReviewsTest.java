@@ -150,6 +150,8 @@ public class HomeMenuReviewsTest {
         TestSupport.idleUntil(() -> "Beoordelingen".contentEquals(tabs.getMenu().findItem(R.id.navigation_reviews).getTitle()));
         TestSupport.idleUntil(() -> "nl-NL".equals(api.find("accounts", "email", "partner@example.com").get("locale").getAsString()));
         assertEquals("nl-NL", Utils.getSaved("language", TestSupport.context()));
+        // the language row shows the chosen one
+        TestSupport.idleUntil(() -> "Nederlands".equals(text(rows.getExpandableListAdapter().getChildView(0, 2, false, null, rows), R.id.item_child)));
     }
 
     /** J34: the admin row sets the API environment, and cancelling sets it back to live. */

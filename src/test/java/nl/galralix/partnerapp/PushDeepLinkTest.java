@@ -124,6 +124,7 @@ public class PushDeepLinkTest {
         String link = DeepLinkRoutes.SITE + "reset/" + reset.get("ref").getAsString() + "/" + reset.get("code").getAsString();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class,
                 awaitStarted(push("deeplink", link), ForgotPasswordActivity.class)).setup().get();
+        assertEquals("Save", TestSupport.text(screen.getWindow().getDecorView(), R.id.pass_btn));
         ((SDEditText) screen.findViewById(R.id.new_password)).setText("secret789");
         screen.findViewById(R.id.login_button).performClick();
         TestSupport.idleUntil(() -> TestSupport.latestShowing(CustomDialog.class) != null && "Your new password has been saved.".equals(TestSupport.text(TestSupport.latestShowing(CustomDialog.class), R.id.message)));

@@ -163,16 +163,23 @@ public class ScannerStaffTest {
         assertEquals("Welcome to Bistro De Haven", dialogText(R.id.header));
     }
 
-    /** A code that is no company's is refused with the stand-in's reason, and the account stays as it was. */
+    /** A code that is no company's, scanned or in a link, is refused with the stand-in's reason on the scanner, which closes after it; the account stays as it was. */
     @Test
     public void aWrongConnectionCodeIsRefused() throws Exception {
         TestSupport.logInWithTexts("consumer@example.com", "consumer123");
-        scanConnection(new Intent(TestSupport.context(), ScannerActivity.class), "JOIN-WRONG");
+        ScannerActivity scanner = scanConnection(new Intent(TestSupport.context(), ScannerActivity.class), "JOIN-WRONG");
         TestSupport.idleUntil(() -> latest(CustomDialog.class) != null);
 
         assertEquals("Unknown QR code", dialogText(R.id.header));
+        assertFalse(scanner.isFinishing());
+        latest(CustomDialog.class).findViewById(R.id.ok_button).performClick();
+        TestSupport.idleUntil(scanner::isFinishing);
         assertNull(started(MainActivity.class));
         assertFalse(api.find("accounts", "id", "503").getAsJsonArray("types").contains(new JsonPrimitive("employee")));
+
+        ScannerActivity linked = Robolectric.buildActivity(ScannerActivity.class, new Intent(TestSupport.context(), ScannerActivity.class).putExtra("code", "JOIN-WRONG")).setup().get();
+        TestSupport.idleUntil(() -> TestSupport.latestShowing(CustomDialog.class) != null);
+        assertFalse(linked.isFinishing());
     }
 
     /** J9: the menu's add-employees row shows the QR code of the company's connection code when it has staff. */
@@ -264,11 +271,12 @@ public class ScannerStaffTest {
     }
 
     /** ScannerActivity as it is started, then the result zxing's capture screen gives for the decoded code. */
-    private static void scanConnection(Intent intent, String code) {
+    private static ScannerActivity scanConnection(Intent intent, String code) {
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, intent).setup().get();
         Intent capture = awaitStarted(CustomScannerActivity.class);
         Intent decoded = CaptureManager.resultIntent(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null), null);
         shadowOf(scanner).receiveResult(capture, Activity.RESULT_OK, decoded);
+        return scanner;
     }
 
     private static List<ScannerHistoryDialogFragment> sheets(Fragment fragment) {

@@ -223,7 +223,8 @@ public class AboutActivity extends BaseActivity {
     private void changeSelectedCompany() {
         if (companySelectHelper != null) {
             // After another company is picked, its name and description are loaded. The text
-            // already in the field stays until the new description arrives.
+            // already in the field stays until the new description arrives, and is cleared then
+            // when the new company has none.
             changeSelectedCompany(companySelectHelper, result -> {
                 CompanySelectResult companySelectResult = (CompanySelectResult) result;
 
@@ -286,9 +287,9 @@ public class AboutActivity extends BaseActivity {
 
                         companyAboutModel = response.body();
 
-                        // An empty or missing description leaves the field and button text
-                        // untouched, while companyAboutModel is still stored. onBackPressed relies
-                        // on it to tell "nothing saved" from "not loaded".
+                        // An empty or missing description empties the field and shows the save
+                        // text, while companyAboutModel is still stored. onBackPressed relies on it
+                        // to tell "nothing saved" from "not loaded".
                         if (response.body().getDescription() != null && response.body().getDescription().length() > 0) {
 
                             // This reads the field length before setText below, so it shows the
@@ -305,6 +306,9 @@ public class AboutActivity extends BaseActivity {
                             // cursor is moved to its end.
                             text_msg.setText(Html.fromHtml(response.body().getDescription(), Html.FROM_HTML_MODE_LEGACY));
                             text_msg.setSelection(text_msg.getText().length());
+                        } else {
+                            save_text.setText(getTranslation("6223.PartnerNative_saveButton_Text"));
+                            text_msg.setText("");
                         }
                     }
                 }
@@ -335,10 +339,9 @@ public class AboutActivity extends BaseActivity {
                 if (response.isSuccessful() && response.body() != null) {
 
                     didChangeDescription = true;
-                    // A successful update goes through onBackPressed, which now sees
-                    // didChangeDescription as true. If the field still differs from
-                    // companyAboutModel it may send another update or show the exit dialog instead
-                    // of closing.
+                    // The saved description replaces the loaded one, so onBackPressed finds nothing
+                    // unsaved and closes with didChangeDescription true.
+                    companyAboutModel = response.body();
                     onBackPressed();
 
                 } else if (response.errorBody() != null) {

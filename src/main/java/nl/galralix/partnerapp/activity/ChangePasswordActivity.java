@@ -195,7 +195,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         //               parse the errorBody
                         ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
                         CustomDialog customDialog = new CustomDialog(ChangePasswordActivity.this, errorModel.getTitle(), errorModel.getDetail());
-                        customDialog.setOnPostiveClick("7149.PartnerNative_dialogButtonOK", (view) -> customDialog.dismiss());
+                        customDialog.setOnPostiveClick(getTranslation("7149.PartnerNative_dialogButtonOK"), (view) -> customDialog.dismiss());
                         customDialog.show();
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);

@@ -89,8 +89,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         tit_label.setText(Utils.getTranslation("6276.PartnerNative_editPassword_title"));
         title.setText(Utils.getTranslation("6278.PartnerNative_newPassword_header"));
         new_password.setFieldHeader(Utils.getTranslation("6094.PartnerNative_login_placeholder_password"), false);
-        // The tab is appended to the translation key itself, not to the translated text.
-        pass_btn.setText(Utils.getTranslation(String.format("%s\t", "6223.PartnerNative_saveButton_Text")));
+        pass_btn.setText(Utils.getTranslation("6223.PartnerNative_saveButton_Text"));
 
         login_button.setOnClickListener(v -> {
             // Empty input shows the error dialog; anything shorter than 6 characters gets the

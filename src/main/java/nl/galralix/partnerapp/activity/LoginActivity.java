@@ -27,6 +27,7 @@ import nl.galralix.partnerapp.services.PushNotificationService;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
 import nl.galralix.partnerapp.utils.handlers.DeepLinkHandler;
+import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnLanguageUpdateCallback;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,10 +61,22 @@ public class LoginActivity extends BaseActivity {
         binding = ActivityRegisterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.email.setHint(getTranslation("6093.PartnerNative_login_placeholder_email"));
-        binding.password.setHint(getTranslation("6094.PartnerNative_login_placeholder_password"));
-        binding.forgot.setText(getTranslation("6095.PartnerNative_login_button_forgotPassword"));
-        binding.registerButton.setText(getTranslation("6097.PartnerNative_login_button_login"));
+        setTexts();
+        // A logout deletes the stored translations and marks the language as not set: they are
+        // loaded again, and the texts set once they arrive.
+        if (!localeHandler.isLanguageSet(this)) {
+            updateTranslationString(new OnLanguageUpdateCallback() {
+                @Override
+                public void onLanguageUpdated() {
+                    localeHandler.setIsLanguageSet(true, LoginActivity.this);
+                    setTexts();
+                }
+
+                @Override
+                public void onLanguageUpdateFailed(String error) {
+                }
+            }, null);
+        }
 
         binding.forgot.setOnClickListener(v -> showForgotPasswordDialog());
 
@@ -87,6 +100,13 @@ public class LoginActivity extends BaseActivity {
             DeepLinkHandler.open(this, value);
             target = null;
         }
+    }
+
+    private void setTexts() {
+        binding.email.setHint(getTranslation("6093.PartnerNative_login_placeholder_email"));
+        binding.password.setHint(getTranslation("6094.PartnerNative_login_placeholder_password"));
+        binding.forgot.setText(getTranslation("6095.PartnerNative_login_button_forgotPassword"));
+        binding.registerButton.setText(getTranslation("6097.PartnerNative_login_button_login"));
     }
 
     @Override

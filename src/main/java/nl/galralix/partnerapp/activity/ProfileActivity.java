@@ -459,6 +459,10 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
             public void onResponse(Call<User> call, Response<User> response) {
 
                 Loader.getInstance().hide(ProfileActivity.this);
+                // Enabled again once the answer is in, so a refused address can be corrected and
+                // saved; a notification closes the screen below.
+                save.setEnabled(true);
+                save.setClickable(true);
                 if (response.isSuccessful() && response.body() != null) {
                     // The response becomes the new stored user, so later calls to Utils.getUser
                     // see the saved values.
@@ -489,7 +493,7 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
                             // dialog is shown.
                             ErrorModel errorResponse = gson.fromJson(response.errorBody().string(), ErrorModel.class);
                             CustomDialog dialog = new CustomDialog(ProfileActivity.this, errorResponse.getTitle(), errorResponse.getDetail());
-                            dialog.setOnPostiveClick("7149.PartnerNative_dialogButtonOK", view1 -> dialog.dismiss());
+                            dialog.setOnPostiveClick(getTranslation("7149.PartnerNative_dialogButtonOK"), view1 -> dialog.dismiss());
                             dialog.show();
                         } catch (Exception ex) {
                         }
@@ -499,8 +503,10 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                // Only the loader is hidden here. No message is shown.
+                // The loader is hidden and Save enabled again. No message is shown.
                 Loader.getInstance().hide(ProfileActivity.this);
+                save.setEnabled(true);
+                save.setClickable(true);
             }
         };
         call.enqueue(callback);

@@ -47,7 +47,6 @@ public class ScannerActivity extends BaseActivity {
         // A deep link (authenticate) hands over the code that a scan would read.
         if (getIntent().hasExtra("code")) {
             registerConnection(getIntent().getStringExtra("code"));
-            finish();
             return;
         }
         // The permission request does not block, so the scan below starts while the permission
@@ -65,22 +64,23 @@ public class ScannerActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Only a successful scan is sent. The activity finishes in every case, so the network
-        // callbacks run after finish() has been called.
+        // Only a successful scan is sent, and the activity finishes once the answer is in;
+        // otherwise it finishes at once.
         if (resultCode == RESULT_OK) {
             IntentResult scanner = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
             // Assumes parseActivityResult returns a result for this request code. A null result
             // would throw here.
             registerConnection(scanner.getContents());
+        } else {
+            finish();
         }
-        finish();
     }
 
 
     /**
      * Registers the scanned code. On success it marks activation as complete and, if there is a
      * notification, loads the account using the first notification's title and message. On an
-     * error body it shows the server's error.
+     * error body it shows the server's error and finishes once that is closed, otherwise at once.
      */
     public void registerConnection(String code) {
 
@@ -110,7 +110,9 @@ public class ScannerActivity extends BaseActivity {
                                     customDialog.dismiss();
                                 }
                             });
+                            customDialog.setOnDismissListener(dialog -> finish());
                             customDialog.show();
+                            return;
                         } catch (Exception e) {
                             FirebaseCrashlytics.getInstance().recordException(e);
                         }
@@ -118,11 +120,13 @@ public class ScannerActivity extends BaseActivity {
                         Log.e("here", "null");
                     }
                 }
+                finish();
             }
 
             @Override
             public void onFailure(Call<ConnectionModel> call, Throwable t) {
                 t.printStackTrace();
+                finish();
             }
         });
     }

@@ -172,7 +172,7 @@ public class HomeFragment extends MainFragmentBase {
                             ErrorModel model = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
                             if (model != null && context != null) {
                                 CustomDialog dialog = new CustomDialog(context, model.getTitle(), model.getDetail());
-                                dialog.setOnPostiveClick("7149.PartnerNative_dialogButtonOK", view -> dialog.dismiss());
+                                dialog.setOnPostiveClick(getTranslation("7149.PartnerNative_dialogButtonOK"), view -> dialog.dismiss());
                                 dialog.show();
                             }
                         } catch (Exception e) {

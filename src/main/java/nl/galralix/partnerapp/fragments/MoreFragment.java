@@ -337,8 +337,8 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
         if (resultCode == 130) {
             if (getActivity() != null) {
                 CustomDialog successDialog = new CustomDialog(getActivity(),
-                        "8103.PartnerNative_dealRequestSuccessTitle",
-                        "8104.PartnerNative_dealRequestSuccessMessage");
+                        getTranslation("8103.PartnerNative_dealRequestSuccessTitle"),
+                        getTranslation("8104.PartnerNative_dealRequestSuccessMessage"));
 
                 successDialog.setOnPostiveClick(getTranslation("6214.PartnerNative_alert_OkButton"),
                         view -> successDialog.dismiss());
@@ -672,7 +672,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                     final CustomDialog dialog = new CustomDialog(getActivity(),
                             errorModel.getTitle(),
                             errorModel.getDetail());
-                    dialog.setOnPostiveClick("7149.PartnerNative_dialogButtonOK", view -> dialog.dismiss());
+                    dialog.setOnPostiveClick(getTranslation("7149.PartnerNative_dialogButtonOK"), view -> dialog.dismiss());
                     dialog.show();
                 }
             }

@@ -94,8 +94,13 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
 
         Utils.logout(main);
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(Authentication.get().isUserTokenSet());
+        // the logout deleted the texts; the login screen loads them again
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        idleUntil(() -> "E-mail address".contentEquals(((TextView) login.findViewById(R.id.email)).getHint()));
+        assertEquals("Log in", ((TextView) login.findViewById(R.id.register_button)).getText().toString());
     }
 
     @Test

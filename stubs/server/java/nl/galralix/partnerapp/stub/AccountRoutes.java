@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -46,7 +47,18 @@ public final class AccountRoutes {
             answer.add("_embedded", embedded("translation", translations));
             return json(answer);
         });
-        api.route("GET", "system/", request -> json(api.state().get("system")));
+        api.route("GET", "system/", request -> {
+            JsonObject system = api.state().getAsJsonObject("system").deepCopy();
+            // the asked language (Accept-Language's first tag) first: the app selects the first locale
+            String language = String.valueOf(request.header("Accept-Language")).split("[,;]")[0];
+            List<JsonElement> locales = new ArrayList<>();
+            system.getAsJsonArray("locales").forEach(locales::add);
+            locales.sort(Comparator.comparing(locale -> !text(locale.getAsJsonObject(), "locale").startsWith(language)));
+            JsonArray ordered = new JsonArray();
+            locales.forEach(ordered::add);
+            system.add("locales", ordered);
+            return json(system);
+        });
         api.secured("GET", "menu/", request -> {
             JsonObject answer = new JsonObject();
             answer.add("_embedded", embedded("menu", api.list("menu")));
