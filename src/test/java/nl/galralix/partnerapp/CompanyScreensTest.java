@@ -90,6 +90,7 @@ public class CompanyScreensTest {
         assertEquals("No description", text(latest(CustomDialog.class).findViewById(R.id.header)));
         assertFalse(deal.isFinishing());
         assertEquals(0, api.list("deal_requests").size());
+        assertTrue(TestSupport.tapTitleBack(deal));
     }
 
     /** J22: the about text is loaded; changed to a company without one, the field empties and the text typed is saved for it; the menu thanks for it. */
@@ -109,6 +110,7 @@ public class CompanyScreensTest {
         assertEquals("Sauna, steam bath and a quiet garden.", api.find("about_texts", "company", "102").get("description").getAsString());
         assertEquals("<p>Fish and seasonal dishes in the old harbour.</p>", api.find("about_texts", "company", "101").get("description").getAsString());
         assertEquals("Your description has been sent and will be checked.", text(returnToMenu(about).findViewById(R.id.message)));
+        assertTrue(TestSupport.tapTitleBack(Robolectric.buildActivity(AboutActivity.class, opened).setup().get()));
     }
 
     /** J23: the company's photos are listed; one picked in the gallery is uploaded and shown. */
@@ -185,6 +187,7 @@ public class CompanyScreensTest {
         assertEquals("+31201234567", sheet.requireArguments().getString("phone"));
         assertEquals("+31612345678", sheet.requireArguments().getString("whatsapp"));
         assertEquals("Call", text(sheet.requireView().findViewById(R.id.call_label)));
+        assertTrue(TestSupport.tapTitleBack(contact));
     }
 
     /** The main screen's menu tab, a click on the row (with company 101 picked where it asks); the screen it starts, running. */

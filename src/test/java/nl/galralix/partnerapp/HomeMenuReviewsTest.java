@@ -31,6 +31,7 @@ import nl.galralix.partnerapp.activity.NewReviewActivity;
 import nl.galralix.partnerapp.activity.PushNotificationsActivity;
 import nl.galralix.partnerapp.dialog.CustomInputDialog;
 import nl.galralix.partnerapp.fragments.MoreFragment;
+import nl.galralix.partnerapp.fragments.ReviewFragment;
 import nl.galralix.partnerapp.helpers.SharedPreferencesHelper;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.ItemModel;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Home dashboard, push opt-in, reviews with pending reviews, and the menu's language and API environment, against the API stand-in. */
@@ -62,7 +64,7 @@ public class HomeMenuReviewsTest {
         api.stop();
     }
 
-    /** J5: the dashboard rows show what the stand-in counts (reviews: all, badge: pending) and are kept in Realm. */
+    /** J5: the dashboard rows show what the stand-in counts (reviews: all, badge: pending) and are kept in Realm; a row opens the tab its action names. */
     @Test
     public void homeShowsTheDashboardCountsAndKeepsThemInRealm() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -75,6 +77,9 @@ public class HomeMenuReviewsTest {
         assertEquals("2", text(reviews, R.id.txt_badge));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.badge_linear).getVisibility());
         TestSupport.idleUntil(() -> Realm.getDefaultInstance().where(ItemModel.class).findAll().size() == 3);
+
+        rows.performItemClick(reviews, 2, 2);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ReviewFragment);
     }
 
     /** J26: the home tab asks once; yes stores the choice and registers the push token (after the system's permission). */
@@ -108,7 +113,8 @@ public class HomeMenuReviewsTest {
     @Test
     public void pendingReviewsAreAnsweredOrRemovedAndTheListReloads() {
         Utils.save("pending_review", "true", TestSupport.context());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         BottomNavigationView tabs = main.findViewById(R.id.navigationView);
         assertNotNull(tabs.getBadge(R.id.navigation_reviews));
         main.findViewById(R.id.navigation_reviews).performClick();
@@ -117,6 +123,7 @@ public class HomeMenuReviewsTest {
         assertEquals("7", text(main.getWindow().getDecorView(), R.id.num_reviews));
 
         Intent pending = awaitStarted(NewReviewActivity.class);
+        controller.pause();
         NewReviewActivity screen = Robolectric.buildActivity(NewReviewActivity.class, pending).setup().get();
         assertEquals("Too busy on a Sunday.", text(screen.getWindow().getDecorView(), R.id.text_msg));
         ((EditText) screen.findViewById(R.id.response)).setText("Sorry, Sundays are busy.");
@@ -130,8 +137,12 @@ public class HomeMenuReviewsTest {
         assertNull(api.find("reviews", "id", "7002"));
         assertEquals(13009, shadowOf(screen).getResultCode());
 
+        // Back on the list, as the system returns: the result, then the resume; one list of 6 rows.
         shadowOf(main).receiveResult(pending, 13009, null);
+        controller.resume();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        TestSupport.settle();
+        assertEquals(6, list.getAdapter().getItemCount());
         assertEquals("6", text(main.getWindow().getDecorView(), R.id.num_reviews));
         assertNull(tabs.getBadge(R.id.navigation_reviews));
     }

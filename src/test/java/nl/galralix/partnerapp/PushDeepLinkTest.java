@@ -27,8 +27,10 @@ import java.time.Duration;
 
 import nl.galralix.partnerapp.activity.ChatActivity;
 import nl.galralix.partnerapp.activity.ForgotPasswordActivity;
+import nl.galralix.partnerapp.activity.InvoiceActivity;
 import nl.galralix.partnerapp.activity.LoginActivity;
 import nl.galralix.partnerapp.activity.MainActivity;
+import nl.galralix.partnerapp.activity.ScannerActivity;
 import nl.galralix.partnerapp.dialog.CustomDialog;
 import nl.galralix.partnerapp.dialog.CustomInputDialog;
 import nl.galralix.partnerapp.fragments.HomeFragment;
@@ -39,6 +41,7 @@ import nl.galralix.partnerapp.services.PushNotificationService;
 import nl.galralix.partnerapp.stub.DeepLinkRoutes;
 import nl.galralix.partnerapp.stub.PartnerApiStub;
 import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
+import nl.galralix.partnerapp.utils.handlers.DeepLinkHandler;
 import nl.galralix.partnerapp.utils.localeHandler.LocaleHandler;
 import nl.galralix.partnerapp.view.SDEditText;
 
@@ -50,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push notifications and the links they carry (reset, activation, reservation), against the API stand-in. */
+/** Push notifications and the links they carry (reset, activation, reservation, dashboard, payments, chat, employee link), against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushDeepLinkTest {
 
@@ -70,7 +73,7 @@ public class PushDeepLinkTest {
         api.stop();
     }
 
-    /** J26: with pushes allowed a new token is sent; a message becomes a notification that opens the main screen through the login screen. */
+    /** J26: with pushes allowed a new token is sent; a message becomes a notification that opens the main screen through the login screen, each with its own target. */
     @Test
     public void pushBecomesANotificationThatOpensTheMainScreen() throws Exception {
         TestSupport.loginAs("partner@example.com", "partner123");
@@ -86,8 +89,15 @@ public class PushDeepLinkTest {
         data.putString("message", "12 vouchers were redeemed.");
         data.putString("notId", "7");
         service.onMessageReceived(new RemoteMessage(data));
-        Notification notification = shadowOf((NotificationManager) TestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        NotificationManager notifications = (NotificationManager) TestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(7);
         assertEquals("Busy week", shadowOf(notification).getContentTitle().toString());
+        data.putString("target", "chat");
+        data.putString("value", "9001");
+        data.putString("notId", "8");
+        service.onMessageReceived(new RemoteMessage(data));
+        Intent second = shadowOf(shadowOf(notifications).getNotification(8).contentIntent).getSavedIntent();
+        assertEquals("chat 9001", second.getStringExtra("target") + " " + second.getStringExtra("value"));
 
         Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(LoginActivity.class.getName(), tapped.getComponent().getClassName());
@@ -169,6 +179,26 @@ public class PushDeepLinkTest {
         Fragment sheet = main.getSupportFragmentManager().findFragmentByTag("Dialog");
         assertEquals("Regular guests.", TestSupport.text(sheet.requireView(), R.id.tv_partner_note));
         assertEquals(R.id.navigation_reservations, ((BottomNavigationView) main.findViewById(R.id.navigationView)).getSelectedItemId());
+    }
+
+    /** J28: dashboard, payments, chat and employee links open the home tab, the invoices of the picked company, the unread chat and the employee link. */
+    @Test
+    public void linksOfTheOtherActionsOpenTheirScreens() throws Exception {
+        TestSupport.loginAs("partner@example.com", "partner123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                awaitStarted(push("deeplink", DeepLinkRoutes.SITE + "chat/b37e2c58-501/59d1f0a3"), MainActivity.class)).setup().get();
+        assertEquals("9001", ((ChatResponse) awaitStarted(null, ChatActivity.class).getSerializableExtra("chat_data")).getMessageID());
+
+        main.findViewById(R.id.navigation_reviews).performClick();
+        DeepLinkHandler.open(main, DeepLinkRoutes.SITE + "dashboard/8d41c07b-501/e2b95f1c");
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment);
+
+        DeepLinkHandler.open(main, DeepLinkRoutes.SITE + "payments/1f6a93d2-501/7c04ab8e");
+        TestSupport.answerCompanyPicker(main, TestSupport.HAVEN);
+        assertTrue(awaitStarted(null, InvoiceActivity.class).getBooleanExtra("deeplink", false));
+
+        DeepLinkHandler.open(main, DeepLinkRoutes.SITE + "authenticate/c9a05e16-503/04be7d92");
+        assertEquals("JOIN-HAVEN-101", awaitStarted(null, ScannerActivity.class).getStringExtra("code"));
     }
 
     /** The intent a tapped push notification opens: the login screen with target and value. */

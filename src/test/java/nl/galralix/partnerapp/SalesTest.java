@@ -93,6 +93,7 @@ public class SalesTest {
         TestSupport.answerCompanyPicker(statistics, SAUNA);
         TestSupport.idleUntil(() -> deals.getChildCount() == 1 && "Sauna day with lunch".equals(text(deals.getChildAt(0), R.id.tvOffer)));
         assertEquals("2 2025 All", years.getTabCount() + " " + years.getTabAt(0).getText() + " " + years.getTabAt(1).getText());
+        assertTrue(TestSupport.tapTitleBack(deal) && TestSupport.tapTitleBack(statistics));
     }
 
     /** J17: the company's invoices, with a tab per year; an invoice opens its PDF in the downloader. */
@@ -155,6 +156,7 @@ public class SalesTest {
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/deals/3001", browser.getDataString());
+        assertTrue(TestSupport.tapTitleBack(contracts));
     }
 
     /** J25: the order list link opens in the browser; a company without a mailing list sees the empty state. */

@@ -226,6 +226,7 @@ public class ScannerStaffTest {
         JsonArray employees = api.find("companies", "id", "101").getAsJsonArray("employees");
         TestSupport.idleUntil(() -> employees.size() == 0);
         assertEquals(View.VISIBLE, staff.findViewById(R.id.linear_empty).getVisibility());
+        assertTrue(TestSupport.tapTitleBack(staff));
 
         RecyclerView again = openStaff().findViewById(R.id.list);
         assertEquals(0, again.getAdapter().getItemCount());

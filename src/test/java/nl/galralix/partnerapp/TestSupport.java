@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -252,6 +253,14 @@ public final class TestSupport {
             if (type.isInstance(fragments.get(i))) return type.cast(fragments.get(i));
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the left (back) drawable of the screen's title, as a user does; whether the screen then finishes. */
+    public static boolean tapTitleBack(Activity screen) {
+        View title = screen.findViewById(R.id.title);
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        title.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        return screen.isFinishing();
     }
 
     public static String text(View parent, int id) {

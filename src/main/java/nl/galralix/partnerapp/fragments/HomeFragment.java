@@ -11,6 +11,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
@@ -88,6 +89,11 @@ public class HomeFragment extends MainFragmentBase {
 
         adapter = new HomePageAdapter(getActivity(), items);
         listView.setAdapter(adapter);
+        // A row's action names the main screen's tab it opens ("scanner", "reservations", "reviews").
+        listView.setOnItemClickListener((parent, row, position, id) -> {
+            int tab = getResources().getIdentifier("navigation_" + items.get(position).getAction(), "id", context.getPackageName());
+            if (tab != 0) ((BottomNavigationView) requireActivity().findViewById(R.id.navigationView)).setSelectedItemId(tab);
+        });
 
         // The company picker runs first; DealActivity reads its helper from a static field, so
         // that field must be set before the activity starts.

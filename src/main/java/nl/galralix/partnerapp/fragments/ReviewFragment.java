@@ -138,10 +138,9 @@ public class ReviewFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This matches on either the request code or the result code. After it, the review list is
-        // reloaded and the MainActivity tab badge is removed.
+        // This matches on either the request code or the result code. After it, the MainActivity tab
+        // badge is removed; the review list is reloaded once, by onResume, which follows the result.
         if(requestCode == NEWREVIEWWCTIVITY || resultCode == NEWREVIEWWCTIVITY) {
-            getReviews();
             if(mActivity instanceof  MainActivity) {
                 ((MainActivity) mActivity).removeReviewsTabBadge();
             }

@@ -124,9 +124,13 @@ public class PushNotificationService extends FirebaseMessagingService {
             intentFlags = PendingIntent.FLAG_IMMUTABLE;
         }
 
-        // Request code 0 is the same for every message, so PendingIntents with an equal intent
-        // match each other and the flags decide how they are reused.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, intentFlags);
+        // notId must be a decimal integer or Integer.parseInt throws. Messages with the same id
+        // replace each other, and all messages without one share id 0.
+        int nid = !notId.equals("") ? Integer.parseInt(notId) : 0;
+
+        // The notification id is the request code, so each notification keeps its own PendingIntent
+        // with its own target and value; one that replaces another of the same id updates them.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, nid, intent, intentFlags | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "default");
         notificationBuilder.setSmallIcon(R.drawable.ic_notification_icon)
@@ -151,9 +155,6 @@ public class PushNotificationService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
 
-        // notId must be a decimal integer or Integer.parseInt throws. Messages with the same id
-        // replace each other, and all messages without one share id 0.
-        int nid = !notId.equals("") ? Integer.parseInt(notId) : 0;
         notificationManager.notify(nid, notificationBuilder.build());
     }
 

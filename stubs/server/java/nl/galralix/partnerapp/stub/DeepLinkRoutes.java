@@ -1,7 +1,7 @@
 // Part of the partner API stand-in (see PartnerApiStub): the links that its mails and pushes carry
-// (a password reset, an account activation, a reservation), resolved by POST /deeplink/ into the
-// action and data that the app's DeepLinkResponse reads, and the new password that a reset link
-// sets (POST auth/reset/password/).
+// (a password reset, an account activation, a reservation, the dashboard, payments, the chat, an
+// employee link), resolved by POST /deeplink/ into the action and data that the app's
+// DeepLinkResponse reads, and the new password that a reset link sets (POST auth/reset/password/).
 package nl.galralix.partnerapp.stub;
 
 import static nl.galralix.partnerapp.stub.AccountRoutes.embedded;
@@ -24,10 +24,11 @@ public final class DeepLinkRoutes {
 
     /**
      * The links this server issues: reset/{ref}/{code} and activate/{ref}/{code} for the records
-     * that auth/reset/ and an activation mail keep, reservation/{company}/{reservation}.
+     * that auth/reset/ and an activation mail keep, reservation/{company}/{reservation}, and
+     * {action}/{ref}/{code} for the dashboard, payments, chat and authenticate links kept in links.
      */
     public static final String SITE = "https://partner.example.com/";
-    private static final Pattern LINK = Pattern.compile(Pattern.quote(SITE) + "(reset|activate|reservation)/([^/]+)/([^/]+)");
+    private static final Pattern LINK = Pattern.compile(Pattern.quote(SITE) + "(reset|activate|reservation|dashboard|payments|chat|authenticate)/([^/]+)/([^/]+)");
 
     private DeepLinkRoutes() {
     }
@@ -53,7 +54,7 @@ public final class DeepLinkRoutes {
                 details.addProperty("reservation_day", text(reservation, "reservation_at").substring(0, 10));
                 data.add(action, details);
             }
-        } else if (parts.matches()) {
+        } else if (parts.matches() && parts.group(1).matches("reset|activate")) {
             boolean reset = parts.group(1).equals("reset");
             JsonObject record = api.find(reset ? "password_resets" : "activations", "ref", parts.group(2));
             if (record != null && text(record, "code").equals(parts.group(3))) {
@@ -62,6 +63,20 @@ public final class DeepLinkRoutes {
                 payload.add("ref", record.get("ref"));
                 payload.add(reset ? "reset" : "code", record.get("code"));
                 data.add(action, payload);
+            }
+        } else if (parts.matches()) {
+            // An authenticate link hands on the connection code of its company, as its QR code does.
+            JsonObject record = api.find("links", "ref", parts.group(2));
+            JsonObject connection = record == null ? null : api.find("connections", "company", text(record, "company"));
+            if (record != null && text(record, "action").equals(parts.group(1)) && text(record, "code").equals(parts.group(3))
+                    && (connection != null || !record.has("company"))) {
+                action = parts.group(1);
+                if (connection != null) {
+                    JsonObject authenticate = new JsonObject();
+                    authenticate.add("authCode", connection.get("code"));
+                    authenticate.add("company", api.find("companies", "id", text(connection, "company")).get("name"));
+                    data.add(action, authenticate);
+                }
             }
         }
         if (action == null) {
