@@ -204,9 +204,10 @@ public class ActivationPollingActivity extends BaseActivity {
                     contactInfo = response.body().get_embedded();
                     if (contactInfo != null) {
                         email = contactInfo.getCustomerService().getEmailAddress();
-                        // Unlike ActivationActivity, the phone is read without checking that a
-                        // phone number is present.
-                        phone = contactInfo.getCustomerService().getPhoneNumber().getLocalized();
+                        // The phone is read only when a phone number is present.
+                        if (contactInfo.getCustomerService().getPhoneNumber() != null) {
+                            phone = contactInfo.getCustomerService().getPhoneNumber().getLocalized();
+                        }
                     }
                 }
             }
