@@ -200,15 +200,17 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void opened() {
                 // Stacking from the end keeps the newest messages above the keyboard. These
-                // callbacks read response without a null check.
+                // callbacks scroll only when canScroll() allows it.
                 setLayoutManagerStackFromEnd(true);
-                messageRecyclerView.scrollToPosition(response.getMessages().size() - 1);
+                if (canScroll())
+                    messageRecyclerView.scrollToPosition(response.getMessages().size() - 1);
             }
 
             @Override
             public void closed() {
                 setLayoutManagerStackFromEnd(false);
-                messageRecyclerView.scrollToPosition(response.getMessages().size() - 1);
+                if (canScroll())
+                    messageRecyclerView.scrollToPosition(response.getMessages().size() - 1);
             }
         });
     }
