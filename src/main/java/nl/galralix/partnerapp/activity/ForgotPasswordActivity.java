@@ -128,7 +128,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     /**
      * A fresh server key is fetched first, because the reset call needs the one-time key, both
      * handshakes and the verification value from that refresh. If retrieveServerKey fails,
-     * onFailure does nothing and the loader shown above stays visible.
+     * the loader shown above is hidden and the generic error dialog is shown.
      */
     public void changePassword(String new_pass, String code, String ref) {
         Loader.getInstance().show(this);
@@ -273,7 +273,13 @@ public class ForgotPasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
-
+                Loader.getInstance().hide(ForgotPasswordActivity.this);
+                CustomDialog alertView = new CustomDialog(ForgotPasswordActivity.this, Utils.getTranslation("6104.PartnerNative_forgotPassword_modal_errorEmail_modalTitle"),
+                        Utils.getTranslation("6103.PartnerNative_forgotPassword_modal_errorEmail_modalMessage"));
+                alertView.setOnPostiveClick(Utils.getTranslation("6101.PartnerNative_forgotPassword_modal_buttonOk"), v -> {
+                    alertView.dismiss();
+                });
+                alertView.show();
             }
         },this,true);
     }
