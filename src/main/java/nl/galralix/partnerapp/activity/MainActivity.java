@@ -98,6 +98,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 ChatMessagingHandler.checkUnReadMessageAndLaunchChatView(this);
             }
+        } else {
+            tab = getSupportFragmentManager().findFragmentByTag("main_tab");
         }
 
         // An employee who just linked a company arrives from the scanner with the notification to show.
@@ -165,7 +167,7 @@ public class MainActivity extends BaseActivity {
         // A tab's fragment is made anew each time its tab shows, so it starts visible to the user
         // (getUserVisibleHint() is true) and loads once in onResume; a setUserVisibleHint(true) on
         // top would load again, and CompanyFragment would open the company twice.
-        fragmentManager.beginTransaction().replace(R.id.content, fragment).commitNowAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(R.id.content, fragment, "main_tab").commitNowAllowingStateLoss();
         tab = fragment;
     }
 
