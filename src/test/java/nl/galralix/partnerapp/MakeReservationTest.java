@@ -85,10 +85,19 @@ public class MakeReservationTest {
         assertEquals(1, stored.get("additional_people").getAsInt());
     }
 
-    /** J15 without a voucher code: any number of persons, then the guest's name typed in. */
+    /** J15 without a voucher code: any number of persons, then the guest's name typed in; no choice made for a code given up before is sent. */
     @Test
     public void reservationWithoutVoucherCodeReachesTheCalendar() throws Exception {
         MakeReservationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.voucher_code)).setText("HAVEN-0201");
+        activity.findViewById(R.id.next_button).performClick();
+        pick(activity, "Three-course dinner for two");
+        pick(activity, "2 persons");
+        pick(activity, "+1");
+        while (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            TestSupport.tapTitleBack(activity);
+            TestSupport.settle();
+        }
         activity.findViewById(R.id.without_voucher_button).performClick();
         pick(activity, "6 persons");
         pickTodayAt(activity, 18, 0);
@@ -101,6 +110,7 @@ public class MakeReservationTest {
         Reservation listed = listedToday("Walk-in guest");
         assertEquals(6, listed.getParty_size());
         assertTrue(listed.getVouchers().isEmpty());
+        assertEquals(0, api.find("reservations", "id", listed.getId()).get("additional_people").getAsInt());
     }
 
     /** An unknown code, and a voucher that already holds a reservation, are refused with the stand-in's message. */

@@ -256,6 +256,8 @@ public class MakeReservationActivity extends BaseActivity {
     public void makeReservationWithoutVoucherCode() {
         setMakeReservationWithoutVoucherCode(true);
         setVoucherCode(null);
+        setSelectedDeal(null);
+        setSelectedAdditionalAmount(null);
         MakeReservationBody body = new MakeReservationBody();
         body.setNoCode(true);
         makeReservationCheck(body);
