@@ -11,8 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,18 +22,21 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
@@ -51,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile with avatar, change password, activation and the chat with the account manager, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,27 @@ public class AccountChatTest {
         assertFalse(account("501").get("account_enabled").getAsBoolean());
         notice.findViewById(R.id.ok_button).performClick();
         assertTrue(awaitStarted(ActivationPollingActivity.class.getName()).getBooleanExtra("shouldDismissActivity", false));
+    }
+
+    /** A birth date picked where none was stored is saved; the picker then opens on that day, a 31st before a shorter month. */
+    @Test
+    public void pickedBirthDateIsSavedAndThePickerOpensOnIt() throws Exception {
+        account("501").add("birth_date", JsonNull.INSTANCE);
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
+        ProfileActivity profile = openFromMenu("personal_details", ProfileActivity.class);
+        profile.findViewById(R.id.birth_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, Calendar.AUGUST, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.settle();
+        profile.findViewById(R.id.save).performClick();
+        TestSupport.idleUntil(profile::isFinishing);
+        assertEquals("1990-08-31", account("501").get("birth_date").getAsString());
+
+        returnToMenu(profile).dismiss();
+        openFromMenu("personal_details", ProfileActivity.class).findViewById(R.id.birth_date).performClick();
+        DatePicker shown = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals("1990 7 31", shown.getYear() + " " + shown.getMonth() + " " + shown.getDayOfMonth());
     }
 
     /** J30: the current and the new password are sent; the menu shows the server's notice. */

@@ -181,16 +181,16 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
             // A birth date starting with "-" has that first dash turned into a space before
             // parsing, so "-1990-05-07" becomes " 1990-05-07"; any other value is parsed as
             // stored.
-            if (user.getBirth_date() != null && String.valueOf(user.getBirth_date().charAt(0)).equalsIgnoreCase("-")) {
+            if (user.getBirth_date() != null && user.getBirth_date().startsWith("-")) {
                 birthDate = user.getBirth_date().replaceFirst("-", " ");
             } else {
                 birthDate = user.getBirth_date();
             }
 
             if (birthDate != null && !Utils.isEmpty(birthDate)) {
-                // date_selected keeps the stored form (year-month-day, month 1-based), because the
-                // click listeners split it on "-" into year, month and day positions.
-                date_selected = user.getBirth_date();
+                // date_selected keeps the year-month-day form (month 1-based) without a leading
+                // dash, because the click listeners split it on "-" into year, month and day positions.
+                date_selected = birthDate.trim();
                 try {
                     Date date = SIMPLE_DATE_FORMAT_YYYY_MM_DD.parse(birthDate);
                     birth_date_edit_text.setText(SIMPLE_DATE_FORMAT_DD_MMMM_YYYY.format(date));
@@ -241,15 +241,14 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
                 String month = birthDateArray[1];
                 String year = birthDateArray[0];
                 myCalendar.set(Calendar.YEAR, Integer.parseInt(year));
-                // The parsed month is 1-based, so myCalendar briefly holds the next month; the "-
-                // 1" in the dialog constructor below turns it back into the 0-based value the
-                // picker expects.
-                myCalendar.set(Calendar.MONTH, Integer.parseInt(month));
+                // The parsed month is 1-based, so one is subtracted to give the 0-based value that
+                // myCalendar and the picker expect.
+                myCalendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
                 myCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
             }
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, date, myCalendar
-                    .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH) - 1,
+                    .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             // Dates after the current moment cannot be picked as a birth date.
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
@@ -265,12 +264,12 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
                 String month = birthDateArray[1];
                 String year = birthDateArray[0];
                 myCalendar.set(Calendar.YEAR, Integer.parseInt(year));
-                myCalendar.set(Calendar.MONTH, Integer.parseInt(month));
+                myCalendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
                 myCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
             }
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, date, myCalendar
-                    .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH) - 1,
+                    .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                     myCalendar.get(Calendar.DAY_OF_MONTH));
             datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             datePickerDialog.show();
@@ -307,7 +306,7 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
 
                 // Same leading-dash handling as in loadUserData, so the stored date can be
                 // compared with the displayed text.
-                if (user.getBirth_date() != null && String.valueOf(user.getBirth_date().charAt(0)).equalsIgnoreCase("-")) {
+                if (user.getBirth_date() != null && user.getBirth_date().startsWith("-")) {
                     birthDate = user.getBirth_date().replaceFirst("-", " ");
                 } else {
                     birthDate = user.getBirth_date();
@@ -323,6 +322,12 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
                         if (!birth_date_edit_text.getText().toString().equalsIgnoreCase(form_date)) {
                             user.setBirth_date(SIMPLE_DATE_FORMAT_YYYY_MM_DD.format(SIMPLE_DATE_FORMAT_DD_MMMM_YYYY.parse(birth_date_edit_text.getText().toString())));
                         }
+                    } catch (ParseException e) {
+                        FirebaseCrashlytics.getInstance().recordException(e);
+                    }
+                } else if (!Utils.isEmpty(birth_date_edit_text.getText().toString())) {
+                    try {
+                        user.setBirth_date(SIMPLE_DATE_FORMAT_YYYY_MM_DD.format(SIMPLE_DATE_FORMAT_DD_MMMM_YYYY.parse(birth_date_edit_text.getText().toString())));
                     } catch (ParseException e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
                     }
@@ -388,7 +393,7 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
 
                     String birthDate = null;
 
-                    if (user.getBirth_date() != null && String.valueOf(user.getBirth_date().charAt(0)).equalsIgnoreCase("-")) {
+                    if (user.getBirth_date() != null && user.getBirth_date().startsWith("-")) {
                         birthDate = user.getBirth_date().replaceFirst("-", " ");
                     } else {
                         birthDate = user.getBirth_date();
@@ -652,8 +657,13 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
         // cursor through managedQuery.
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 
