@@ -79,9 +79,9 @@ public class ReservationActivity extends BaseActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    // Compares the raw screen X with the width of the left compound drawable. This
+                    // Only a release over the left compound drawable counts as a back tap. This
                     // throws if the title has no left drawable.
-                    if (motionEvent.getRawX() >= title.getCompoundDrawables()[0].getBounds().width()) {
+                    if (motionEvent.getX() <= title.getPaddingLeft() + title.getCompoundDrawables()[0].getBounds().width()) {
                         onBackPressed();
                     }
                 }
