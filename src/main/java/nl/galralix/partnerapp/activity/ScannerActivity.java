@@ -142,8 +142,7 @@ public class ScannerActivity extends BaseActivity {
     }
 
     /**
-     * When a rationale should be shown, no permission request is made at all. The scan then
-     * proceeds without the permission being granted.
+     * The permission is requested whether or not a rationale should be shown.
      */
     private void requestPermissions() {
         boolean shouldProvideRationale =
@@ -152,7 +151,9 @@ public class ScannerActivity extends BaseActivity {
 
         if (shouldProvideRationale) {
             Log.e("her", "Displaying permission rationale to provide additional context.");
-
+            ActivityCompat.requestPermissions(ScannerActivity.this,
+                    new String[]{Manifest.permission.CAMERA},
+                    REQUEST_PERMISSIONS_REQUEST_CODE);
         } else {
             Log.e("here", "Requesting permission");
             ActivityCompat.requestPermissions(ScannerActivity.this,
