@@ -271,7 +271,7 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
 
             }
 
-            // With no scans the chart keeps its previous data or shows the no-data text.
+            // With no scans the chart is cleared and shows the no-data text.
             if (result.getEmbedded().getScans().size() > 0) {
                 List<Scan> scans = result.getEmbedded().getScans();
                 ArrayList<Entry> values = new ArrayList<>();
@@ -328,6 +328,8 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
                 mChart.animateY(2000);
                 // Applied after setData because the visible range depends on the data present.
                 mChart.setVisibleXRangeMaximum(7);
+            } else {
+                mChart.clear();
             }
         });
     }

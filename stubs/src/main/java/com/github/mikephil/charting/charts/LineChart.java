@@ -62,6 +62,12 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows. */
+    public void clear() {
+        this.data = null;
+        invalidate();
+    }
+
     public LineData getData() {
         return data;
     }
