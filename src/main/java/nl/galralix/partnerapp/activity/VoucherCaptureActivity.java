@@ -265,14 +265,18 @@ public class VoucherCaptureActivity extends BaseActivity implements DecoratedBar
                         alertDialog.show();
                     }
                 } else {
-                    // On an error status, the scanner is paused and the viewfinder stays hidden;
-                    // dismissing this dialog does not resume scanning.
+                    // On an error status, the scanner is paused and the viewfinder stays hidden
+                    // until this dialog is dismissed.
                     if (response.errorBody() != null) {
                         try {
                             ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
                             if (errorModel != null) {
                                 final CustomDialog alertDialog = new CustomDialog(VoucherCaptureActivity.this, errorModel.getTitle(), errorModel.getDetail());
-                                alertDialog.setOnPostiveClick(getTranslation("6137.PartnerNative_scanning_scanNotSuccesFull_OkButton"), view -> alertDialog.dismiss());
+                                alertDialog.setOnPostiveClick(getTranslation("6137.PartnerNative_scanning_scanNotSuccesFull_OkButton"), view -> {
+                                    alertDialog.dismiss();
+                                    barcodeScannerView.getViewFinder().setVisibility(View.VISIBLE);
+                                    barcodeScannerView.resume();
+                                });
                                 alertDialog.show();
                             }
                         } catch (Exception e) {
@@ -285,7 +289,15 @@ public class VoucherCaptureActivity extends BaseActivity implements DecoratedBar
             @Override
             public void onFailure(Call<ScanResponse> call, Throwable t) {
                 t.printStackTrace();
-
+                String title = getTranslation("6137.PartnerNative_scanning_scanNotSuccesFull_alertTitle");
+                String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : "";
+                final CustomDialog alertDialog = new CustomDialog(VoucherCaptureActivity.this, title, message);
+                alertDialog.setOnPostiveClick(getTranslation("6137.PartnerNative_scanning_scanNotSuccesFull_OkButton"), view -> {
+                    alertDialog.dismiss();
+                    barcodeScannerView.getViewFinder().setVisibility(View.VISIBLE);
+                    barcodeScannerView.resume();
+                });
+                alertDialog.show();
             }
         });
     }
