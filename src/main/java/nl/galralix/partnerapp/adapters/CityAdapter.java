@@ -79,8 +79,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.MyViewHolder> 
         }
         holder.city.setText(String.format(Locale.getDefault(), "%s", city.getName()));
         holder.num_sold.setText(String.format(Locale.getDefault(), "%s", city.getNumSold()));
-        // If the count for the active tab is null, num_sub is not set and keeps text from a
-        // recycled row.
+        // If the count for the active tab is null, num_sub is left empty.
+        holder.num_sub.setText("");
         if(selected_tab == 0) {
             if (city.getNumReserved() != null) {
                 if (city.getPercentageReserved() != null) {
