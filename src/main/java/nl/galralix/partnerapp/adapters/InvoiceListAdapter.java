@@ -54,10 +54,10 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         Return Type: void
         </summary&gt; */
     public void updateList(ArrayList<CompanyInvoice> list) {
-        // Clears the list the caller passed in, not a copy; if list is that same object, addAll
-        // adds nothing and the list ends up empty.
+        // Copies the incoming list first, so it still works when list is the same object as data.
+        ArrayList<CompanyInvoice> copy = new ArrayList<>(list);
         data.clear();
-        data.addAll(list);
+        data.addAll(copy);
         notifyDataSetChanged();
     }
 
