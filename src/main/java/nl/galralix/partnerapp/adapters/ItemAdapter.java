@@ -46,9 +46,9 @@ public class ItemAdapter extends ArrayAdapter<ItemAdapter.Item> {
 
     @Override
     public int getViewTypeCount() {
-        // Must be at least 1; an empty item list gives 0, which ArrayAdapter's list view does not
-        // accept.
-        return viewTypes.size();
+        // Must be at least 1; an empty item list has no view types, so 1 is reported because
+        // ArrayAdapter's list view does not accept 0.
+        return Math.max(1, viewTypes.size());
     }
 
     @Override
