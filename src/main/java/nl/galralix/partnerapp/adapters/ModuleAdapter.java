@@ -57,8 +57,8 @@ public class ModuleAdapter extends FragmentPagerAdapter {
         // The module is passed to the fragment as JSON. The last argument tells the fragment
         // whether there are several modules.
         Fragment fragment = ReservationFragment.newInstance(companyId, model, companyName, moduleModels.size() != 1);
-        // fragmentMap tracks only fragments made here since the last destroy. A fragment restored
-        // by the FragmentManager is not in it, so getFragment can return null.
+        // fragmentMap tracks the fragments of the attached pages. instantiateItem also records
+        // fragments that the FragmentManager reattaches or restores without calling getItem.
         fragmentMap.put(i, fragment);
 
         return fragment;
@@ -74,6 +74,14 @@ public class ModuleAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return moduleModels.get(position).getName();
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentMap.put(position, fragment);
+        return fragment;
     }
 
     @Override
