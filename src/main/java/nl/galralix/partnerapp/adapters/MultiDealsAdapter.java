@@ -74,7 +74,8 @@ public class MultiDealsAdapter extends RecyclerView.Adapter<MultiDealsAdapter.My
         holder.num_sold.setText(String.format(Locale.getDefault(), "%s", dealItem.getNumSold()));
 
         // Tab 0 shows reserved counts and any other tab shows submitted counts. If the count is
-        // null, num_sub is not updated and may still show text from a recycled row.
+        // null, num_sub is left empty.
+        holder.num_sub.setText("");
         if (selected_tab == 0) {
             if (dealItem.getNumReserved() != null) {
                 holder.num_sub.setText(String.format(Locale.getDefault(), "%s (%s)", dealItem.getNumReserved(), dealItem.getPercentageReserved()));
