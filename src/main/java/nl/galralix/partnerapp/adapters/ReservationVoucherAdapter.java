@@ -54,13 +54,18 @@ public class ReservationVoucherAdapter extends RecyclerView.Adapter<ReservationV
         holder.tvPrimaryText.setText(voucher.getAbbrCode());
         holder.tvSecondaryText.setText(voucher.getDealTitle());
 
-        // Strike-through is only added, never cleared, so a recycled row that once showed a
-        // handed-in voucher keeps it.
+        // Strike-through is added for handed-in vouchers and cleared otherwise, since rows are
+        // recycled.
         if (voucher.isHandedIn()) {
             holder.tvPrimaryText.setPaintFlags(
                     holder.tvPrimaryText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tvSecondaryText.setPaintFlags(
                     holder.tvSecondaryText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            holder.tvPrimaryText.setPaintFlags(
+                    holder.tvPrimaryText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvSecondaryText.setPaintFlags(
+                    holder.tvSecondaryText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         holder.deleteButton.setText(LocaleHandler.getInstance().getTranslation("15662.PartnerNative_VoucherDeleteButton"));
