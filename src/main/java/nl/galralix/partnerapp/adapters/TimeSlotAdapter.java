@@ -106,6 +106,7 @@ public class TimeSlotAdapter extends BaseAdapter {
             // The badge background is tinted in place. Shape, gradient and plain colour drawables
             // each expose the colour differently, and any other type is left untinted.
             Drawable unwrappedDrawable = holder.notifications_badge.getBackground();
+            if (unwrappedDrawable != null) unwrappedDrawable = unwrappedDrawable.mutate();
             if (unwrappedDrawable instanceof ShapeDrawable) {
                 ShapeDrawable shapeDrawable = (ShapeDrawable) unwrappedDrawable;
                 shapeDrawable.getPaint().setColor(badgeColor);
