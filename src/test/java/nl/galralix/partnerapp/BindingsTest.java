@@ -34,9 +34,6 @@ public class BindingsTest {
         File[] sources = new File("src/main/java/nl/galralix/partnerapp/databinding").listFiles();
         for (File source : sources) {
             String name = source.getName().replace(".java", "");
-            // TabLayout turns its TabItems into tabs and drops them as views, so the TabItem ids this
-            // binding asks for can't be found; nothing uses it (SelectedStatisticalActivity looks up its views)
-            if (name.equals("ActivitySelectedStatisticBinding")) continue;
             try {
                 Object binding = Class.forName("nl.galralix.partnerapp.databinding." + name)
                         .getMethod("inflate", LayoutInflater.class).invoke(null, inflater);

@@ -20,8 +20,8 @@ import nl.galralix.partnerapp.helpers.CustomMap;
 import nl.galralix.partnerapp.helpers.NonscrollRecylerview;
 
 /**
- * Binds R.layout.activity_selected_statistic, which needs all twenty-five listed children and a
- * LinearLayout root; any one missing fails the whole bind.
+ * Binds R.layout.activity_selected_statistic, which needs all listed children except the two tab
+ * items, and a LinearLayout root; any other one missing fails the whole bind.
  */
 public final class ActivitySelectedStatisticBinding implements ViewBinding {
   @NonNull
@@ -190,11 +190,11 @@ public final class ActivitySelectedStatisticBinding implements ViewBinding {
       }
 
       id = R.id.ingeleverd_tab;
-      // TabItem is looked up like the other children; the bind fails here if the layout has no
-      // view with this id and this type.
+      // TabLayout replaces its TabItem children with tabs, so a missing TabItem gets a
+      // placeholder instead of failing the bind.
       TabItem ingeleverdTab = ViewBindings.findChildViewById(rootView, id);
       if (ingeleverdTab == null) {
-        break missingId;
+        ingeleverdTab = new TabItem(rootView.getContext());
       }
 
       id = R.id.linear_data;
@@ -270,10 +270,10 @@ public final class ActivitySelectedStatisticBinding implements ViewBinding {
       }
 
       id = R.id.reserveerd_tab;
-      // Second TabItem, found by its own id; both tab ids must stay in the layout.
+      // Second TabItem, found by its own id; a placeholder stands in when it is not found.
       TabItem reserveerdTab = ViewBindings.findChildViewById(rootView, id);
       if (reserveerdTab == null) {
-        break missingId;
+        reserveerdTab = new TabItem(rootView.getContext());
       }
 
       id = R.id.stad_label;
