@@ -30,10 +30,12 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public CustomDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected CustomDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
@@ -41,8 +43,8 @@ public class CustomDialog extends Dialog {
     }
 
     /**
-     * Only the constructors that take a title and message set context, title and message; onCreate
-     * dereferences all three.
+     * Only the constructors that take a title and message set title and message; onCreate
+     * hides the header when no title is set.
      */
     public CustomDialog(Context context, String title, String message) {
         super(context);
@@ -89,7 +91,7 @@ public class CustomDialog extends Dialog {
         header.setText(title);
 
         // An empty title hides the header entirely so no blank row is left.
-        if(title.length() > 0) {
+        if(title != null && title.length() > 0) {
             header.setVisibility(View.VISIBLE);
             header.setText(title);
         } else {
