@@ -1,6 +1,7 @@
 package nl.galralix.partnerapp.dialog.scannerhistory
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,11 +37,17 @@ class ScannerHistoryDialogFragment : CustomBottomSheetDialogFragment() {
             bundle.putSerializable(ARG_HISTORY_LIST, historyItems)
             fragment.arguments = bundle
             // The listener lives only on this instance, not in the arguments, so a fragment
-            // recreated from its bundle has a null callback and clicks do nothing.
+            // recreated from its bundle has no listener and closes in onAttach.
             fragment.callback = listener
 
             return fragment
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Its taps would do nothing, so it closes; the download button opens it again.
+        if (callback == null) dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
