@@ -434,7 +434,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
 
     private void addEmployee(String companyString) {
         // getEmployees shows the loader again; both hide calls below sit in the success branches,
-        // so the error paths leave the loader to be hidden by onResume.
+        // and getEmployees hides the loader itself on its error paths.
         Loader.getInstance().show(getActivity());
         final Company selectedCompany = new Gson().fromJson(companyString, Company.class);
         getEmployees(selectedCompany.getId(), new OnResponseCallback<Boolean, String>() {
@@ -488,6 +488,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                         onResponseCallback.onResponse(response.body().get_embedded().getEmployee().size() == 0 ? false : true);
                     }
                 } else {
+                    Loader.getInstance().hide(getActivity());
                     if (response.errorBody() != null && getActivity() != null) {
                         try {
                             // The error body is read as an ErrorModel for a server-supplied title
@@ -509,6 +510,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
 
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable t) {
+                Loader.getInstance().hide(getActivity());
                 GlobalErrorDialog.show(getActivity());
             }
         });
@@ -597,10 +599,6 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                     logout();
                 }
 
-                // This runs on the callback's own thread right after the UI work was posted, so it
-                // may run before the adapter is set; the posted block expands the groups again
-                // once it has been set.
-                expandAll(expand_list, menuList.size());
                 expand_list.setOnChildClickListener((expandableListView, view, groupPosition, childPosition, id) -> {
                     // A group with children dispatches the tapped child's id and label; a group
                     // without children dispatches its own.
