@@ -653,7 +653,9 @@ public class ReservationCommentBottomSheet extends BottomSheetDialogFragment imp
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                // On network failure the loader shown above is not hidden here.
+                // On network failure the loader shown above is hidden before the error dialog.
+                Loader.getInstance().hide(getActivity());
+
                 GlobalErrorDialog.show(getActivity());
             }
         });
