@@ -236,8 +236,10 @@ public class ReservationsTest {
         TestSupport.idleUntil(() -> ((GridView) screen.findViewById(R.id.grid_time_slot)).getAdapter().getCount() == 8);
 
         ((TabLayout) day.requireParentFragment().requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        GridView shifts = dayOf(day.requireActivity(), 1).requireView().findViewById(R.id.grid_time_slot);
+        View terrace = dayOf(day.requireActivity(), 1).requireView();
+        GridView shifts = terrace.findViewById(R.id.grid_time_slot);
         TestSupport.idleUntil(() -> shifts.getAdapter() != null && shifts.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, terrace.findViewById(R.id.button_layout).getVisibility()); // shifts, not the spaces buttons
         shifts.performItemClick(null, 0, 0);
         EditTimeSlotDialog shift = latestShowing(EditTimeSlotDialog.class);
         shift.findViewById(R.id.add_size_button).performClick();

@@ -348,8 +348,10 @@ class ReservationFragment : BaseFragment(), ReserveeAdapter.ItemClickListener {
         val shouldShow =
             availability?.showChangeAvailabilityButtons() == true && availability?.isDayClosed == false
 
-        addShiftsButton?.visibility = if (shouldShow) View.VISIBLE else View.GONE
-        adjustSpacesLinearLayout?.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        if (!shouldShow) {
+            addShiftsButton?.visibility = View.GONE
+            adjustSpacesLinearLayout?.visibility = View.GONE
+        }
     }
 
     private fun setAvailabilityClosed() {
