@@ -179,11 +179,10 @@ public class ReservationMainFragment extends Fragment {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             if (event.getAction() == MotionEvent.ACTION_UP) {
-                                // getRawX is in screen coordinates, while the drawable width is in
-                                // pixels from zero. Any release at or beyond that width counts as
-                                // a back tap, and this throws if the title has no left compound
+                                // Only a release over the left compound drawable counts as a back
+                                // tap, and this throws if the title has no left compound
                                 // drawable.
-                                if (event.getRawX() >= (title.getCompoundDrawables()[0].getBounds().width())) {
+                                if (event.getX() <= (title.getPaddingLeft() + title.getCompoundDrawables()[0].getBounds().width())) {
                                     resetPagerIndex();
                                     onBackPressed();
                                 }
@@ -201,7 +200,7 @@ public class ReservationMainFragment extends Fragment {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
                             if (event.getAction() == MotionEvent.ACTION_UP) {
-                                if (event.getRawX() >= (title.getCompoundDrawables()[0].getBounds().width())) {
+                                if (event.getX() <= (title.getPaddingLeft() + title.getCompoundDrawables()[0].getBounds().width())) {
                                     if (getActivity() != null) {
                                         resetPagerIndex();
                                         getActivity().onBackPressed();
