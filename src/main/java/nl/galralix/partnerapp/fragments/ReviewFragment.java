@@ -94,6 +94,8 @@ public class ReviewFragment extends BaseFragment {
      */
     private int NEWREVIEWWCTIVITY = 13009;
 
+    private int reviewsGeneration = 0;
+
     public ReviewFragment(){
 
     }
@@ -155,6 +157,7 @@ public class ReviewFragment extends BaseFragment {
 
         // Show progress loader
         Loader.getInstance().show(mActivity);
+        reviewsGeneration++;
         // The loader is hidden on every path that reaches onResponse or onFailure.
         RestService.buildAPIService(mActivity).getReviews().enqueue(new Callback<ReviewResponse>() {
             @Override
@@ -234,6 +237,7 @@ public class ReviewFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
                 if(response.isSuccessful() && response.body() != null) {
+                    reviewList = null;
 
                     if(response.body().get_embedded().getReview() != null && response.body().get_embedded().getReview().size() > 0) {
 
@@ -276,9 +280,13 @@ public class ReviewFragment extends BaseFragment {
      */
     public void loadmoreReviews(int page) {
         if(mActivity != null) {
+            final int generation = reviewsGeneration;
             RestService.buildAPIService(mActivity).getReviews(page).enqueue(new Callback<ReviewResponse>() {
                 @Override
                 public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
+                    if (generation != reviewsGeneration) {
+                        return;
+                    }
                     if (response.isSuccessful() && response.body() != null) {
 
                         if (response.body().get_embedded().getReview() != null && response.body().get_embedded().getReview().size() > 0) {
