@@ -260,7 +260,7 @@ public class SelectDateFragment extends ReservationBaseFragment implements Calen
                 String[] finalAdditionalAmountLabelArray = filteredAdditionalAmountLabelArray.toArray(new String[filteredAdditionalAmountLabelArray.size()]);
                 // Same filtering and -1 handling as the arrangement branch, applied to additional
                 // people.
-                int currentAdditionalLabelPosition = Arrays.asList(finalAdditionalAmountLabelArray).indexOf(getSelectedAdditionalAmount().getStringLabel());
+                int currentAdditionalLabelPosition = getSelectedAdditionalAmount() != null ? Arrays.asList(finalAdditionalAmountLabelArray).indexOf(getSelectedAdditionalAmount().getStringLabel()) : -1;
 
                 bottomSheetDialogFragment.setMinValue(0);
                 bottomSheetDialogFragment.setMaxValue(finalAdditionalAmountLabelArray.length - 1);
