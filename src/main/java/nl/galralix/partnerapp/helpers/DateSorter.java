@@ -19,10 +19,9 @@ public class DateSorter implements Comparator {
         String o1 = ((Reservation) obj1).getReservation_at();
         String o2 = ((Reservation) obj2).getReservation_at();
 
-        // A missing date counts as equal to anything, which can make the ordering inconsistent
-        // when nulls are mixed in.
+        // A missing date sorts after any reservation that has a date.
         if (o2 == null || o1 == null) {
-            return 0;
+            return o1 == o2 ? 0 : (o1 == null ? 1 : -1);
         }
 
         // Expects an ISO-like timestamp with a numeric offset such as "2020-01-02T10:00:00+0100";
