@@ -12,7 +12,7 @@ public class RealmQuery<E extends RealmObject> {
 
     private final Realm realm;
     private final Class<E> clazz;
-    private final List<Contains> conditions = new ArrayList<>();
+    private final List<Condition> conditions = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -20,7 +20,12 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
-        conditions.add(new Contains(fieldName, value, casing));
+        conditions.add(new Condition(fieldName, value, casing, false));
+        return this;
+    }
+
+    public RealmQuery<E> equalTo(String fieldName, String value, Case casing) {
+        conditions.add(new Condition(fieldName, value, casing, true));
         return this;
     }
 
@@ -40,7 +45,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private boolean matches(E row) {
-        for (Contains condition : conditions) {
+        for (Condition condition : conditions) {
             Object stored = fieldValue(row, condition.fieldName);
             if (condition.value == null || !(stored instanceof String)) return false;
             String text = (String) stored;
@@ -49,7 +54,7 @@ public class RealmQuery<E extends RealmObject> {
                 text = text.toLowerCase(Locale.ROOT);
                 value = value.toLowerCase(Locale.ROOT);
             }
-            if (!text.contains(value)) return false;
+            if (condition.whole ? !text.equals(value) : !text.contains(value)) return false;
         }
         return true;
     }
@@ -78,15 +83,17 @@ public class RealmQuery<E extends RealmObject> {
         throw new IllegalArgumentException("Invalid field name: '" + fieldName + "' in " + clazz.getSimpleName());
     }
 
-    private static final class Contains {
+    private static final class Condition {
         final String fieldName;
         final String value;
         final Case casing;
+        final boolean whole;
 
-        Contains(String fieldName, String value, Case casing) {
+        Condition(String fieldName, String value, Case casing, boolean whole) {
             this.fieldName = fieldName;
             this.value = value;
             this.casing = casing;
+            this.whole = whole;
         }
     }
 }

@@ -271,10 +271,9 @@ public class Utils {
         // The Realm instance opened here is never closed in this method, and the returned message
         // is read while it is still open.
         Realm realm = Realm.getDefaultInstance();
-        // Matches any key that contains the given text, ignoring case, and takes the first hit. A
-        // short key can therefore return the translation of a longer key that contains it. When no
-        // key matches, the key itself is returned.
-        Translation translation = realm.where(nl.galralix.partnerapp.models.Translation.class).contains("key", key, Case.INSENSITIVE).findFirst();
+        // Matches the key exactly, ignoring case, and takes the first hit. When no key matches,
+        // the key itself is returned.
+        Translation translation = realm.where(nl.galralix.partnerapp.models.Translation.class).equalTo("key", key, Case.INSENSITIVE).findFirst();
         if (translation != null) {
             return translation.getMessage();
         } else {
@@ -291,7 +290,7 @@ public class Utils {
      */
     public static String getTranslation(String key, String message) {
         Realm realm = Realm.getDefaultInstance();
-        Translation translation = realm.where(nl.galralix.partnerapp.models.Translation.class).contains("key", key, Case.INSENSITIVE).findFirst();
+        Translation translation = realm.where(nl.galralix.partnerapp.models.Translation.class).equalTo("key", key, Case.INSENSITIVE).findFirst();
         if (translation != null) {
             return translation.getMessage();
         } else {
@@ -537,17 +536,19 @@ public class Utils {
     }
 
     /**
-     * Picasso keeps only a weak reference to the Target, so this anonymous target may be collected
-     * before the load ends and nothing opens. A failed load is silently ignored.
+     * Picasso keeps only a weak reference to the Target, so the target is held in a static set
+     * until the load ends. A failed load is silently ignored.
      */
     public static void viewImage(String imageUrl, final Context context) {
         Picasso.get()
                 .load(imageUrl)
-                .into(new Target() {
+                .into(keepTarget(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        pendingTargets.remove(this);
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         // Can receive a null Uri when writing the file failed, and the viewer is
                         // then started with no data.
                         intent.setDataAndType(getLocalBitmapUri(bitmap, context), "image/*");
@@ -556,13 +557,13 @@ public class Utils {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        pendingTargets.remove(this);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
-                });
+                }));
     }
 
 
@@ -570,9 +571,10 @@ public class Utils {
 
         Picasso.get()
                 .load(imageUrl)
-                .into(new Target() {
+                .into(keepTarget(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                        pendingTargets.remove(this);
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(bitmap, context));
@@ -581,13 +583,20 @@ public class Utils {
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        pendingTargets.remove(this);
                     }
 
                     @Override
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
                     }
-                });
+                }));
+    }
+
+    private static final Set<Target> pendingTargets = new HashSet<>();
+
+    private static Target keepTarget(Target target) {
+        pendingTargets.add(target);
+        return target;
     }
 
     private static Uri getLocalBitmapUri(Bitmap bitmap, Context context) {
