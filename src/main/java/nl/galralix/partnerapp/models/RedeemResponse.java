@@ -10,12 +10,12 @@ public class RedeemResponse {
     }
 
     /**
-     * Returns only the first notification. If the embedded list exists but is empty, get(0)
-     * throws. The result is cast to Notification.
+     * Returns only the first notification. If the embedded list exists but is empty, null
+     * is returned. The result is cast to Notification.
      */
     public Notification getNotification()
     {
-        if (_embedded != null && _embedded.getNotifications() != null)
+        if (_embedded != null && _embedded.getNotifications() != null && !_embedded.getNotifications().isEmpty())
             return (Notification)_embedded.getNotifications().get(0);
         return null;
     }
