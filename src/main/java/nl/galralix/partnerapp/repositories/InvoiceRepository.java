@@ -41,12 +41,13 @@ public class InvoiceRepository {
             public void onResponse(Call<CompanyResponse> call, Response<CompanyResponse> response) {
                 boolean responseSuccess = response.isSuccessful() && response.body() != null;
                 if (responseSuccess) {
-                    // A successful body without embedded data produces no callback at all, so
-                    // callers may wait indefinitely in that case.
+                    // A successful body without embedded data is reported through onFailure.
                     if (response.body().getEmbedded() != null) {
                         if (callback != null) {
                             callback.onResponse(response.body().setStatusResponseStatusCode(response.code()));
                         }
+                    } else if (callback != null) {
+                        callback.onFailure("Failed retrieving Company list");
                     }
                 } else {
                     if (callback != null) {
