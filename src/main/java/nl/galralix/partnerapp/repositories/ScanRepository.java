@@ -14,6 +14,9 @@ import nl.galralix.partnerapp.models.scanner.DownloadScanHistoryResponse;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.utils.Resource;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,17 +47,18 @@ public class ScanRepository {
                     }
                 } else {
                     if (callback != null) {
-                        // Computed before the body is consumed; used only if parsing the error
-                        // body throws.
-                        String errorMessage = response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list";
+                        // Used if parsing the error body throws or yields nothing.
+                        String errorMessage = "Failed retrieving Company list";
                         try {
                             // The error body can be read only once, and string() throws when it is
                             // null, which sends control to the generic-error branch.
                             ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
-                            // If the body parses to null, for example when it is empty, no
-                            // callback fires.
+                            // If the body parses to null, for example when it is empty, the
+                            // generic message is delivered.
                             if(errorModel != null) {
                                 callback.onFailure(Resource.error(errorModel.getTitle(), errorModel.getDetail(), null));
+                            } else {
+                                callback.onFailure(Resource.error(null, errorMessage, null));
                             }
                         } catch (Exception e) {
                             callback.onFailure(Resource.error(null, errorMessage, null));
@@ -98,7 +102,7 @@ public class ScanRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        callback.onFailure(response.errorBody() != null ? readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }
@@ -128,7 +132,7 @@ public class ScanRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Voucher Scan Download list");
+                        callback.onFailure(response.errorBody() != null ? readErrorBody(response.errorBody(), "Failed retrieving Voucher Scan Download list") : "Failed retrieving Voucher Scan Download list");
                     }
                 }
             }
@@ -140,6 +144,14 @@ public class ScanRepository {
                 }
             }
         });
+    }
+
+    static String readErrorBody(ResponseBody errorBody, String fallback) {
+        try {
+            return errorBody.string();
+        } catch (IOException e) {
+            return fallback;
+        }
     }
 
     /**
