@@ -19,7 +19,7 @@ public class StatisticsRepository {
 
     /**
      * Mirrors InvoiceRepository.getAllCompany but with a Context per call; a response without
-     * embedded data triggers no callback.
+     * embedded data is reported as a failure.
      */
     public void getAllCompany(Context context, RepositoryCallback<CompanyResponse, String> callback) {
         if (context == null) {
@@ -37,10 +37,12 @@ public class StatisticsRepository {
                         if (callback != null) {
                             callback.onResponse(response.body().setStatusResponseStatusCode(response.code()));
                         }
+                    } else if (callback != null) {
+                        callback.onFailure("Failed retrieving Company list");
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }
@@ -55,8 +57,8 @@ public class StatisticsRepository {
     }
 
     /**
-     * Fetches statistics for one company. A successful body without embedded data is dropped
-     * silently, and the body is not tagged with the status code.
+     * Fetches statistics for one company. A successful body without embedded data is reported
+     * as a failure, and the body is not tagged with the status code.
      */
     public void getCompanyStatistics(Context context, String companyId, RepositoryCallback<StatisticsResponse, String> callback) {
         if (context == null) {
@@ -74,6 +76,8 @@ public class StatisticsRepository {
                         if (callback != null) {
                             callback.onResponse(response.body());
                         }
+                    } else if (callback != null) {
+                        callback.onFailure("Failed retrieving Company statistics");
                     }
                 } else {
                     if (callback != null) {
