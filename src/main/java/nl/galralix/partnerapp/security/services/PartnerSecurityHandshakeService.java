@@ -222,6 +222,7 @@ public class PartnerSecurityHandshakeService {
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             if (!task.isSuccessful() || task.getResult() == null) {
                 Log.w("FireBase", "getInstanceId failed", task.getException());
+                if (callback != null) callback.onFailure(FAILED_RETRIEVING_LOCAL_KEY);
                 return;
             }
 
@@ -235,6 +236,8 @@ public class PartnerSecurityHandshakeService {
                         PushTokenResponse pushTokenResponse = response.body();
                         SharedPreferencesHelper.set(SharedPreferencesHelper.DEVICE_ID_KEY, pushTokenResponse.getId(), context);
                         if (callback != null) callback.onSucceed();
+                    } else if (callback != null) {
+                        callback.onFailure(FAILED_RETRIEVING_LOCAL_KEY);
                     }
                 }
 
