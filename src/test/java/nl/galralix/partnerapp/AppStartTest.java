@@ -41,8 +41,9 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         LocaleHandler locale = LocaleHandler.getInstance();
-        // found by a part of the key, whatever its case; an unknown key shows itself or the default
-        assertEquals("Log in", locale.getTranslation("6097.partnernative_login_button"));
+        // found by the whole key, whatever its case; a part of a key or an unknown key shows itself or the default
+        assertEquals("Log in", locale.getTranslation("6097.partnernative_login_button_login"));
+        assertEquals("6097.PartnerNative_login_button", locale.getTranslation("6097.PartnerNative_login_button"));
         assertEquals("9999.Unknown", locale.getTranslation("9999.Unknown"));
         assertEquals("fallback", locale.getTranslation("9999.Unknown", "fallback"));
     }

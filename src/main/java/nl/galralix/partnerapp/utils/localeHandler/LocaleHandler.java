@@ -194,7 +194,7 @@ public class LocaleHandler {
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-
+                if (callback != null) callback.onUserLocaleUpdateTaskFailed(null);
             }
         });
     }
@@ -393,7 +393,7 @@ public class LocaleHandler {
     }
 
     private void setSelectedLocale() {
-        if (!locales.isEmpty()) {
+        if (locales != null && !locales.isEmpty()) {
             sSelectedLocale = locales.get(0);
         }
     }
@@ -407,7 +407,7 @@ public class LocaleHandler {
     }
 
     public Locale getCurrencyLocale() {
-        if (getSelectedLocale().getLocale().equals(SupportedLanguages.de_DE)) {
+        if (getSelectedLocale() != null && SupportedLanguages.de_DE.equals(getSelectedLocale().getLocale())) {
             return Locale.GERMANY;
         } else {
             return new Locale("nl", "NL");
@@ -586,9 +586,8 @@ public class LocaleHandler {
         if (key == null) return "";
 
         Realm realm = Realm.getDefaultInstance();
-        // Case-insensitive substring match that takes the first hit, so a short key can match a
-        // longer one. A missing translation returns the key itself.
-        Translation translation = realm.where(Translation.class).contains("key", key, Case.INSENSITIVE).findFirst();
+        // Case-insensitive match of the whole key. A missing translation returns the key itself.
+        Translation translation = realm.where(Translation.class).equalTo("key", key, Case.INSENSITIVE).findFirst();
         return translation != null ? translation.getMessage() : key;
     }
 
@@ -596,14 +595,14 @@ public class LocaleHandler {
         if (key == null) return defaultValue == null ? "" : defaultValue;
 
         Realm realm = Realm.getDefaultInstance();
-        Translation translation = realm.where(Translation.class).contains("key", key, Case.INSENSITIVE).findFirst();
+        Translation translation = realm.where(Translation.class).equalTo("key", key, Case.INSENSITIVE).findFirst();
         // Falls back to the default value, and "" when that is null.
         return translation != null ? translation.getMessage() : (defaultValue == null ? "" : defaultValue);
     }
 
     public Children getMenuChild(String identifier) {
         Realm realm = Realm.getDefaultInstance();
-        Menu menu = realm.where(Menu.class).contains("id", identifier, Case.INSENSITIVE).findFirst();
+        Menu menu = realm.where(Menu.class).equalTo("id", identifier, Case.INSENSITIVE).findFirst();
 
         // Returns a detached Children copy of the Realm Menu, or null when none matches.
         Children children = menu != null ? new Children() : null;
