@@ -126,7 +126,7 @@ public class DateViewAdapter extends RecyclerView.Adapter<DateViewAdapter.ViewHo
             if (targetCalendar.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
                 setView(holder, monthDate);
             } else if (monthDate.before(date)) {
-                // Recycled holders that were disabled here are never re-enabled by setView.
+                // Recycled holders that were disabled here are re-enabled by setView.
                 holder.main_view.setBackground(ContextCompat.getDrawable(context, R.drawable.calendar_rectangle_gray));
                 holder.main_view.setEnabled(false);
             } else {
@@ -146,6 +146,8 @@ public class DateViewAdapter extends RecyclerView.Adapter<DateViewAdapter.ViewHo
         // Holders are appended on every bind without removal, so recycled holders may be listed
         // several times.
         cellViews.add(holder);
+        holder.main_view.setEnabled(true);
+        holder.main_view.setBackgroundResource(R.drawable.calendar_rectangle_blue);
         holder.main_view.setOnClickListener(v -> {
             // Clears the selection in all month views first, so only the tapped cell ends up
             // highlighted.
