@@ -1,6 +1,7 @@
 package nl.galralix.partnerapp.view.calendarView.adapter.reservation
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,10 +47,10 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
     private val cellViewsReference = ArrayList<ViewHolderReference>()
 
     fun resetCellState() {
-        // No styled days recorded: only text colour is restored, since backgrounds were never
-        // changed.
+        // No styled days recorded: the default background and text colour are restored.
         if(cellViewsReference.size == 0) {
             for (holder in cellViews) {
+                holder.mainView.background = holder.defaultBackground
                 if (context != null) {
                     holder.dayText.setTextColor(
                         ContextCompat.getColor(
@@ -60,6 +61,11 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
                 }
             }
         } else {
+            for (holder in cellViews) {
+                if (context != null) {
+                    holder.dayText.setTextColor(ContextCompat.getColor(context!!, R.color.black_header))
+                }
+            }
             // Restores each styled cell to its unselected background before resetting its text
             // colour.
             cellViewsReference.forEach {
@@ -82,6 +88,7 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
         var dayText: TextView = itemView.findViewById(R.id.day_textView)
         var reservationText: TextView = itemView.findViewById(R.id.reservation_textView)
         var mainView: LinearLayout = itemView.findViewById(R.id.day_cell_main)
+        val defaultBackground: Drawable? = mainView.background
 
         init {
             reservationText.visibility = View.VISIBLE
