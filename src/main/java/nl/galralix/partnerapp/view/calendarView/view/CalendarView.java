@@ -123,9 +123,9 @@ public class CalendarView extends LinearLayout {
 
         dateViewAdapter = new DateViewAdapter(dateViewAdapterProperties);
         dateRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
-        // Adds another decoration on every call, so repeated plotting on the same view stacks the
-        // spacing.
-        dateRecyclerView.addItemDecoration(new GridSpacingItemDecoration(7, Utils.dpToPx(2)));
+        // Adds the decoration only once, so repeated plotting on the same view keeps the spacing.
+        if(dateRecyclerView.getItemDecorationCount() == 0)
+            dateRecyclerView.addItemDecoration(new GridSpacingItemDecoration(7, Utils.dpToPx(2)));
         dateRecyclerView.setAdapter(dateViewAdapter);
 
         // Formats with the default locale, so the month name follows the device language, not the
