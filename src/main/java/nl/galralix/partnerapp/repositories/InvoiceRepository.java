@@ -51,9 +51,9 @@ public class InvoiceRepository {
                     }
                 } else {
                     if (callback != null) {
-                        // errorBody().toString() yields the object's description, not the response
-                        // text; the fixed message is used only when there is no error body.
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        // The error body's text is passed on; the fixed message is used only when
+                        // there is no error body or it can't be read.
+                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }
@@ -88,7 +88,7 @@ public class InvoiceRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }
@@ -123,7 +123,7 @@ public class InvoiceRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }

@@ -83,7 +83,7 @@ public class StatisticsRepository {
                     if (callback != null) {
                         // The fallback text says "Company list" although this request is for
                         // statistics; callers matching on it should be aware.
-                        callback.onFailure(response.errorBody() != null ? response.errorBody().toString() : "Failed retrieving Company list");
+                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
                     }
                 }
             }
