@@ -226,7 +226,7 @@ public class AboutActivity extends BaseActivity {
             // already in the field stays until the new description arrives, and is cleared then
             // when the new company has none.
             changeSelectedCompany(companySelectHelper, result -> {
-                CompanySelectResult companySelectResult = (CompanySelectResult) result;
+                CompanySelectResult companySelectResult = result;
 
                 company = companySelectResult.getCompanyEstablishment().getCompany();
 

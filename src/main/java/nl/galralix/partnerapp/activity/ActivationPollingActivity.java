@@ -26,7 +26,6 @@ import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.ContactInfo;
 import nl.galralix.partnerapp.models.ContactResponse;
 import nl.galralix.partnerapp.models.ErrorModel;
-import nl.galralix.partnerapp.models.Notification;
 import nl.galralix.partnerapp.models.User;
 import nl.galralix.partnerapp.services.PartnerEndPoint;
 import nl.galralix.partnerapp.services.RestService;
@@ -231,7 +230,7 @@ public class ActivationPollingActivity extends BaseActivity {
                     if (response.body().get_embedded() != null) {
                         // Only the first notification of the response is shown.
                         if (response.body().get_embedded().getNotifications().size() > 0) {
-                            final CustomDialog dialog = new CustomDialog(ActivationPollingActivity.this, ((Notification) response.body().get_embedded().getNotifications().get(0)).getTitle(), ((Notification) response.body().get_embedded().getNotifications().get(0)).getMessage());
+                            final CustomDialog dialog = new CustomDialog(ActivationPollingActivity.this, response.body().get_embedded().getNotifications().get(0).getTitle(), response.body().get_embedded().getNotifications().get(0).getMessage());
                             dialog.setOnPostiveClick(Utils.getTranslation("6214.PartnerNative_alert_OkButton"),
                                     view -> {
                                         dialog.dismiss();

@@ -187,7 +187,7 @@ public class BaseActivity extends AppCompatActivity {
                         // establishment; a null or larger establishment list falls through to the
                         // picker.
                         if (onlyCompany.get_embedded().getEstablishments() != null && onlyCompany.get_embedded().getEstablishments().size() == 1) {
-                            Establishments establishments = (Establishments) onlyCompany.get_embedded().getEstablishments().get(0);
+                            Establishments establishments = onlyCompany.get_embedded().getEstablishments().get(0);
                             CompanyEstablishment companyEstablishment = new CompanyEstablishment(onlyCompany, establishments);
                             companySelectHelper.saveSelectedCompanyEstablishment(companyEstablishment, this);
                             CompanySelectResult result = new CompanySelectResult(companyEstablishment, companySelectHelper);

@@ -31,7 +31,6 @@ import nl.galralix.partnerapp.helpers.AsteriskPasswordTransformationMethod;
 import nl.galralix.partnerapp.helpers.CapitalizedTextView;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.ErrorModel;
-import nl.galralix.partnerapp.models.Notification;
 import nl.galralix.partnerapp.models.PasswordModel;
 import nl.galralix.partnerapp.services.PartnerEndPoint;
 import nl.galralix.partnerapp.services.RestService;
@@ -174,8 +173,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     // On success the first notification's title and message go back to the caller;
                     // with no notifications only result code 200 is returned.
                     if(response.body().get_embedded()!=null && response.body().get_embedded().getNotifications().size() > 0) {
-                        String notificationTitle = ((Notification) response.body().get_embedded().getNotifications().get(0)).getTitle();
-                        String notificationMessage = ((Notification) response.body().get_embedded().getNotifications().get(0)).getMessage();
+                        String notificationTitle = response.body().get_embedded().getNotifications().get(0).getTitle();
+                        String notificationMessage = response.body().get_embedded().getNotifications().get(0).getMessage();
                         final Intent data = new Intent();
                         data.putExtra("title",notificationTitle);
                         data.putExtra("message",notificationMessage);

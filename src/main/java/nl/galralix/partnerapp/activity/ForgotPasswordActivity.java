@@ -25,7 +25,6 @@ import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.models.ErrorModel;
 import nl.galralix.partnerapp.models.ErrorType;
 import nl.galralix.partnerapp.models.LoginResponse;
-import nl.galralix.partnerapp.models.Notification;
 import nl.galralix.partnerapp.models.ResetPassword;
 import nl.galralix.partnerapp.models.User;
 import nl.galralix.partnerapp.security.interfaces.SecurityRequestCallback;
@@ -153,8 +152,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                                     && response.body().getEmbedded().getNotifications().size() > 0) {
                                 Loader.getInstance().hide(ForgotPasswordActivity.this);
 
-                                CustomDialog alertView = new CustomDialog(ForgotPasswordActivity.this, ((Notification) response.body().getEmbedded().getNotifications().get(0)).getTitle(),
-                                        ((Notification) response.body().getEmbedded().getNotifications().get(0)).getMessage());
+                                CustomDialog alertView = new CustomDialog(ForgotPasswordActivity.this, response.body().getEmbedded().getNotifications().get(0).getTitle(),
+                                        response.body().getEmbedded().getNotifications().get(0).getMessage());
                                 alertView.setOnPostiveClick(Utils.getTranslation("6214.PartnerNative_alert_OkButton"), v -> {
                                     // response is the same successful response checked above, so
                                     // the else branch below is not reached from here.

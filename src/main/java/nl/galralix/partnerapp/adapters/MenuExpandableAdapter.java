@@ -288,8 +288,7 @@ public class MenuExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        // getGroup already returns Menu, so this cast is redundant.
-        Menu listTitle = (Menu) getGroup(groupPosition);
+        Menu listTitle = getGroup(groupPosition);
         View view;
 
         if (listTitle.getId().equalsIgnoreCase("logout")) {

@@ -45,7 +45,6 @@ import nl.galralix.partnerapp.helpers.NonScrollExpandableListView;
 import nl.galralix.partnerapp.helpers.SharedPreferencesHelper;
 import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.interfaces.OnResponseCallback;
-import nl.galralix.partnerapp.models.Children;
 import nl.galralix.partnerapp.models.Company;
 import nl.galralix.partnerapp.models.CompanySelectKey;
 import nl.galralix.partnerapp.models.CompanySelectRole;
@@ -603,7 +602,7 @@ public class MoreFragment extends MainFragmentBase implements MenuExpandableAdap
                     // A group with children dispatches the tapped child's id and label; a group
                     // without children dispatches its own.
                     if (menuList.get(groupPosition).getChildren() != null) {
-                        clickedItem(((Children) menuList.get(groupPosition).getChildren().get(childPosition)).getId(), ((Children) menuList.get(groupPosition).getChildren().get(childPosition)).getLabel());
+                        clickedItem(menuList.get(groupPosition).getChildren().get(childPosition).getId(), menuList.get(groupPosition).getChildren().get(childPosition).getLabel());
                     } else {
                         clickedItem(menuList.get(groupPosition).getId(), menuList.get(groupPosition).getLabel());
                     }

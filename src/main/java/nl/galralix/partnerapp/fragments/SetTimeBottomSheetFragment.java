@@ -384,7 +384,7 @@ public class SetTimeBottomSheetFragment extends NonCollapsableBottomSheetDialogF
       for (int i = 0; i < 60; i += TIME_PICKER_INTERVAL) {
         displayedValues.add(String.format("%02d", i));
       }
-      minutePicker.setDisplayedValues((String[]) displayedValues.toArray(new String[0]));
+      minutePicker.setDisplayedValues(displayedValues.toArray(new String[0]));
     } catch (Exception e) {
       Log.e("here error", "Exception: " + e);
     }

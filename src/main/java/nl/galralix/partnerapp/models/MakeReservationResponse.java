@@ -113,12 +113,11 @@ public class MakeReservationResponse {
     }
 
     /**
-     * Returns only the first embedded notification, or null when there are none. The cast fails at
-     * runtime if that element is not a Notification.
+     * Returns only the first embedded notification, or null when there are none.
      */
     public Notification getNotification() {
         if (_embedded != null && _embedded.getNotifications() != null && !_embedded.getNotifications().isEmpty()) {
-            return (Notification) _embedded.getNotifications().get(0);
+            return _embedded.getNotifications().get(0);
         }
 
         return null;

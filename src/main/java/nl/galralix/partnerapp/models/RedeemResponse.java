@@ -11,12 +11,12 @@ public class RedeemResponse {
 
     /**
      * Returns only the first notification. If the embedded list exists but is empty, null
-     * is returned. The result is cast to Notification.
+     * is returned.
      */
     public Notification getNotification()
     {
         if (_embedded != null && _embedded.getNotifications() != null && !_embedded.getNotifications().isEmpty())
-            return (Notification)_embedded.getNotifications().get(0);
+            return _embedded.getNotifications().get(0);
         return null;
     }
 
