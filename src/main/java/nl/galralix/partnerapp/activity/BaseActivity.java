@@ -92,9 +92,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result code, not the request code, is matched, so this fires only when
-        // CompanySelectActivity finishes with COMPANY_SELECT_REQUEST_CODE as its result; any other
+        // CompanySelectActivity finishes with COMPANY_SELECT_RESULT_CODE as its result; any other
         // result, such as a cancel, leaves the helper's callback uncalled.
-        if (resultCode == COMPANY_SELECT_REQUEST_CODE) {
+        if (resultCode == CompanySelectHelper.COMPANY_SELECT_RESULT_CODE) {
             // The helper and selection are handed over through static fields of
             // CompanySelectActivity rather than the result Intent, so both must still be set when
             // this runs.

@@ -85,7 +85,7 @@ public class CompanySelectActivity extends BaseActivity {
                 companySelectHelper.saveSelectedCompanyEstablishment(selectedCompanyEstablishment, this);
 
                 // Callers check this result code to know that a company was chosen.
-                setResult(51020);
+                setResult(CompanySelectHelper.COMPANY_SELECT_RESULT_CODE);
                 finish();
             });
         }

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import nl.galralix.partnerapp.R;
+import nl.galralix.partnerapp.constant.Constant;
 import nl.galralix.partnerapp.dialog.CustomDialog;
 import nl.galralix.partnerapp.dialog.ForgotPasswordDialog;
 import nl.galralix.partnerapp.helpers.CapitalizedTextView;
@@ -100,7 +101,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     alertView.dismiss();
                 });
                 alertView.show();
-            } else if (new_password.getText().length() < 6) {
+            } else if (new_password.getText().length() < Constant.PASSWORD_MIN_LENGTH) {
                 CustomDialog alertView = new CustomDialog(ForgotPasswordActivity.this,
                         "",
                         Utils.getTranslation("8280.Partner_PasswordForgotAlertNotValid"));

@@ -92,7 +92,7 @@ public class ReviewFragment extends BaseFragment {
     /**
      * Request code for NewReviewActivity. onActivityResult also accepts it as a result code.
      */
-    private int NEWREVIEWWCTIVITY = 13009;
+    private int NEW_REVIEW_ACTIVITY = 13009;
 
     private int reviewsGeneration = 0;
 
@@ -142,7 +142,7 @@ public class ReviewFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // This matches on either the request code or the result code. After it, the MainActivity tab
         // badge is removed; the review list is reloaded once, by onResume, which follows the result.
-        if(requestCode == NEWREVIEWWCTIVITY || resultCode == NEWREVIEWWCTIVITY) {
+        if(requestCode == NEW_REVIEW_ACTIVITY || resultCode == NewReviewActivity.NEW_REVIEW_RESULT) {
             if(mActivity instanceof  MainActivity) {
                 ((MainActivity) mActivity).removeReviewsTabBadge();
             }
@@ -256,7 +256,7 @@ public class ReviewFragment extends BaseFragment {
                                     String json = gson.toJson(reviewList);
                                     Log.e("here", "json " + reviewList.size());
                                     i.putExtra("reviews", json);
-                                    startActivityForResult(i, NEWREVIEWWCTIVITY);
+                                    startActivityForResult(i, NEW_REVIEW_ACTIVITY);
                                     mActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.nothing);
                                 }
                             } else {
@@ -341,7 +341,7 @@ public class ReviewFragment extends BaseFragment {
                     String json = gson.toJson(reviewList);
                     Log.e("here", "json " + reviewList.size());
                     i.putExtra("reviews", json);
-                    startActivityForResult(i, NEWREVIEWWCTIVITY);
+                    startActivityForResult(i, NEW_REVIEW_ACTIVITY);
                     mActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.nothing);
                 }
             }
