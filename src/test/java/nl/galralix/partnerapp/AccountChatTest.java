@@ -77,7 +77,7 @@ public class AccountChatTest {
         api.stop();
     }
 
-    /** J29: a picked picture is cropped and uploaded, an address in use refused, a new one saved; the menu then sends the account, no longer enabled, to the activation screen. */
+    /** A picked picture is cropped and uploaded, an address in use refused, a new one saved; the menu then sends the account, no longer enabled, to the activation screen. */
     @Test
     public void profileUploadsTheAvatarAndANewAddressAsksForActivation() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -136,7 +136,7 @@ public class AccountChatTest {
         assertEquals("1990 7 31", shown.getYear() + " " + shown.getMonth() + " " + shown.getDayOfMonth());
     }
 
-    /** J30: the current and the new password are sent; the menu shows the server's notice. */
+    /** The current and the new password are sent; the menu shows the server's notice. */
     @Test
     public void changedPasswordIsStoredAndTheMenuShowsTheNotice() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -178,7 +178,7 @@ public class AccountChatTest {
         assertEquals("partner123", account("501").get("password").getAsString());
     }
 
-    /** J2: the waiting screen sends the activation mail again, and goes on to the main screen once the account is enabled. */
+    /** The waiting screen sends the activation mail again, and goes on to the main screen once the account is enabled. */
     @Test
     public void activationScreenResendsTheMailAndGoesOnOnceEnabled() throws Exception {
         TestSupport.logInWithTexts("inactive@example.com", "inactive123");
@@ -198,7 +198,7 @@ public class AccountChatTest {
         assertEquals("login", awaitStarted(MainActivity.class.getName()).getStringExtra("from"));
     }
 
-    /** J19: the main screen opens the chat with the unread message, once; a reply is kept and handed on to WhatsApp. */
+    /** The main screen opens the chat with the unread message, once; a reply is kept and handed on to WhatsApp. */
     @Test
     public void unreadMessageOpensTheChatOnceAndTheReplyIsKept() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");

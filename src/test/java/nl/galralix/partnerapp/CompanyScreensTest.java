@@ -67,7 +67,7 @@ public class CompanyScreensTest {
         api.stop();
     }
 
-    /** J21: the menu's request-a-deal row; the request is stored and the menu shows its dialog. */
+    /** The menu's request-a-deal row; the request is stored and the menu shows its dialog. */
     @Test
     public void dealRequestIsStoredAndTheMenuConfirmsIt() {
         DealActivity deal = openFromMenu("request_deal", DealActivity.class);
@@ -93,7 +93,7 @@ public class CompanyScreensTest {
         assertTrue(TestSupport.tapTitleBack(deal));
     }
 
-    /** J22: the about text is loaded; changed to a company without one, the field empties and the text typed is saved for it; the menu thanks for it. */
+    /** The about text is loaded; changed to a company without one, the field empties and the text typed is saved for it; the menu thanks for it. */
     @Test
     public void aboutTextIsLoadedAndSaved() {
         AboutActivity about = openFromMenu("about_company", AboutActivity.class);
@@ -113,7 +113,7 @@ public class CompanyScreensTest {
         assertTrue(TestSupport.tapTitleBack(Robolectric.buildActivity(AboutActivity.class, opened).setup().get()));
     }
 
-    /** J23: the company's photos are listed; one picked in the gallery is uploaded and shown. */
+    /** The company's photos are listed; one picked in the gallery is uploaded and shown. */
     @Test
     public void photosAreListedAndAPickedPhotoIsAdded() {
         PhotoActivity photos = openFromMenu("add_photos", PhotoActivity.class);
@@ -148,7 +148,7 @@ public class CompanyScreensTest {
         assertEquals(1, imagesOf("101"));
     }
 
-    /** J24: the week is listed; a day opened in the sheet gets new hours in quarter steps, which the list then shows. */
+    /** The week is listed; a day opened in the sheet gets new hours in quarter steps, which the list then shows. */
     @Test
     public void openingHoursOfADayAreSavedAndListed() {
         OpeningTimesActivity times = openFromMenu("opening_hours", OpeningTimesActivity.class);
@@ -173,7 +173,7 @@ public class CompanyScreensTest {
         assertEquals("21:45", monday.get("closing_time").getAsString());
     }
 
-    /** J31: the contacts are shown; a contact opens the sheet with its numbers and address. */
+    /** The contacts are shown; a contact opens the sheet with its numbers and address. */
     @Test
     public void contactsAreShownAndOpenTheirSheet() {
         ContactActivity contact = openFromMenu("contact", ContactActivity.class);

@@ -64,7 +64,7 @@ public class HomeMenuReviewsTest {
         api.stop();
     }
 
-    /** J5: the dashboard rows show what the stand-in counts (reviews: all, badge: pending) and are kept in Realm; a row opens the tab its action names. */
+    /** The dashboard rows show what the stand-in counts (reviews: all, badge: pending) and are kept in Realm; a row opens the tab its action names. */
     @Test
     public void homeShowsTheDashboardCountsAndKeepsThemInRealm() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class HomeMenuReviewsTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ReviewFragment);
     }
 
-    /** J26: the home tab asks once; yes stores the choice and registers the push token (after the system's permission). */
+    /** The home tab asks once; yes stores the choice and registers the push token (after the system's permission). */
     @Test
     public void pushOptInIsAskedOnceAndRegistersTheToken() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -109,7 +109,7 @@ public class HomeMenuReviewsTest {
         assertNull(started(PushNotificationsActivity.class));
     }
 
-    /** J20: the reviews tab lists both pages; the pending ones open NewReviewActivity, where one is answered and one removed; the result reloads the list and clears the badge. */
+    /** The reviews tab lists both pages; the pending ones open NewReviewActivity, where one is answered and one removed; the result reloads the list and clears the badge. */
     @Test
     public void pendingReviewsAreAnsweredOrRemovedAndTheListReloads() {
         Utils.save("pending_review", "true", TestSupport.context());
@@ -147,7 +147,7 @@ public class HomeMenuReviewsTest {
         assertNull(tabs.getBadge(R.id.navigation_reviews));
     }
 
-    /** J32: choosing a locale in the menu loads its texts, which the tabs then show, and saves it on the account. */
+    /** Choosing a locale in the menu loads its texts, which the tabs then show, and saves it on the account. */
     @Test
     public void choosingALanguageShowsItsTextsAndSavesItOnTheAccount() {
         MoreFragment menu = loadedMenu();
@@ -165,7 +165,7 @@ public class HomeMenuReviewsTest {
         TestSupport.idleUntil(() -> "Nederlands".equals(text(rows.getExpandableListAdapter().getChildView(0, 2, false, null, rows), R.id.item_child)));
     }
 
-    /** J34: the admin row sets the API environment, and cancelling sets it back to live. */
+    /** The admin row sets the API environment, and cancelling sets it back to live. */
     @Test
     public void adminSetsAndClearsTheApiEnvironment() {
         MoreFragment menu = loadedMenu();

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Making a reservation by hand (J15), with a voucher code and without one, against the API stand-in. */
+/** Making a reservation by hand, with a voucher code and without one, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeReservationTest {
 
@@ -55,7 +55,7 @@ public class MakeReservationTest {
         api.stop();
     }
 
-    /** J15 with a voucher code: its deal, no more persons than it covers, extra guests, date and time; the guest comes from the voucher. */
+    /** With a voucher code: its deal, no more persons than it covers, extra guests, date and time; the guest comes from the voucher. */
     @Test
     public void reservationWithVoucherCodeReachesTheCalendar() throws Exception {
         MakeReservationActivity activity = open();
@@ -85,7 +85,7 @@ public class MakeReservationTest {
         assertEquals(1, stored.get("additional_people").getAsInt());
     }
 
-    /** J15 without a voucher code: any number of persons, then the guest's name typed in; no choice made for a code given up before is sent. */
+    /** Without a voucher code: any number of persons, then the guest's name typed in; no choice made for a code given up before is sent. */
     @Test
     public void reservationWithoutVoucherCodeReachesTheCalendar() throws Exception {
         MakeReservationActivity activity = open();

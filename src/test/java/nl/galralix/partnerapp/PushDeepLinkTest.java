@@ -73,7 +73,7 @@ public class PushDeepLinkTest {
         api.stop();
     }
 
-    /** J26: with pushes allowed a new token is sent; a message becomes a notification that opens the main screen through the login screen, each with its own target. */
+    /** With pushes allowed a new token is sent; a message becomes a notification that opens the main screen through the login screen, each with its own target. */
     @Test
     public void pushBecomesANotificationThatOpensTheMainScreen() throws Exception {
         TestSupport.loginAs("partner@example.com", "partner123");
@@ -120,7 +120,7 @@ public class PushDeepLinkTest {
         assertEquals("9001", ((ChatResponse) chat.getSerializableExtra("chat_data")).getMessageID());
     }
 
-    /** J3: the mail asked for on the login screen carries a link that opens the new-password screen; the new password logs in. */
+    /** The mail asked for on the login screen carries a link that opens the new-password screen; the new password logs in. */
     @Test
     public void resetLinkSetsTheNewPasswordAndLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -146,7 +146,7 @@ public class PushDeepLinkTest {
         assertTrue(Authentication.get().isUserTokenSet());
     }
 
-    /** J27: an activation link enables the account and shows the server's notice. */
+    /** An activation link enables the account and shows the server's notice. */
     @Test
     public void activationLinkEnablesTheAccount() {
         Robolectric.buildActivity(LoginActivity.class, push("deeplink", DeepLinkRoutes.SITE + "activate/3f1c2a9e-504/a7c2e915")).setup();
@@ -167,7 +167,7 @@ public class PushDeepLinkTest {
         assertFalse(api.find("accounts", "id", "504").get("account_enabled").getAsBoolean());
     }
 
-    /** J28: a reservation link opens the reservations tab at its company, module and day, with the reservation's details. */
+    /** A reservation link opens the reservations tab at its company, module and day, with the reservation's details. */
     @Test
     public void reservationLinkOpensTheReservationsDetails() throws Exception {
         TestSupport.loginAs("partner@example.com", "partner123");
@@ -181,7 +181,7 @@ public class PushDeepLinkTest {
         assertEquals(R.id.navigation_reservations, ((BottomNavigationView) main.findViewById(R.id.navigationView)).getSelectedItemId());
     }
 
-    /** J28: dashboard, payments, chat and employee links open the home tab, the invoices of the picked company, the unread chat and the employee link. */
+    /** Dashboard, payments, chat and employee links open the home tab, the invoices of the picked company, the unread chat and the employee link. */
     @Test
     public void linksOfTheOtherActionsOpenTheirScreens() throws Exception {
         TestSupport.loginAs("partner@example.com", "partner123");

@@ -81,7 +81,7 @@ public class ReservationsTest {
         api.stop();
     }
 
-    /** J4: the choice comes back with result 51020 and is stored, so the next selection reuses it; a change opens the picker again. */
+    /** The choice comes back with result 51020 and is stored, so the next selection reuses it; a change opens the picker again. */
     @Test
     public void companyPickerReturnsAndStoresTheChoice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -103,7 +103,7 @@ public class ReservationsTest {
     }
 
     /**
-     * J11: the chosen company shows its modules, today and today's reservations, asked again on the
+     * The chosen company shows its modules, today and today's reservations, asked again on the
      * server's interval; the calendar follows the next-month link and shows the day tapped there.
      */
     @Test
@@ -147,7 +147,7 @@ public class ReservationsTest {
         assertTrue(main.get().findViewById(R.id.list_companies).isShown());
     }
 
-    /** J12: the details sheet removes a voucher, hands in the vouchers and calls the guest. */
+    /** The details sheet removes a voucher, hands in the vouchers and calls the guest. */
     @Test
     public void detailsRemoveAVoucherHandInAndCall() {
         bookToday("9001", "19:00");
@@ -196,7 +196,7 @@ public class ReservationsTest {
         assertEquals(404, RestService.buildAPIService(TestSupport.context()).getCompanyReservationByID("101", "9002").execute().code());
     }
 
-    /** J13: the partner note is saved and handed back to the details sheet. */
+    /** The partner note is saved and handed back to the details sheet. */
     @Test
     public void partnerNoteIsSavedAndShownInTheDetails() {
         bookToday("9001", "19:00");
@@ -212,7 +212,7 @@ public class ReservationsTest {
         assertEquals("Celebrating an anniversary.", text(details, R.id.tv_partner_note));
     }
 
-    /** J14: spaces, the capacity dialog, the times sheet and, with shifts, a time's free spaces change the day. */
+    /** Spaces, the capacity dialog, the times sheet and, with shifts, a time's free spaces change the day. */
     @Test
     public void availabilityEditsChangeTheDay() {
         ReservationFragment day = openDay();
@@ -266,7 +266,7 @@ public class ReservationsTest {
         assertFalse(storedDay("301").get("locked").getAsBoolean());
     }
 
-    /** J28: a reservation deep link opens its company, module, day and the reservation's details. */
+    /** A reservation deep link opens its company, module, day and the reservation's details. */
     @Test
     public void deepLinkOpensTheReservation() {
         ReservationDetailsDeepLink.Companion.setCurrent(new ReservationDetailsDeepLink("101", "302", "9002", "2030-06-02"));

@@ -66,7 +66,7 @@ public class SalesTest {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
     }
 
-    /** J16: a tab per year with deals (the newest shown first), the week's scans, and one deal's cities and items. */
+    /** A tab per year with deals (the newest shown first), the week's scans, and one deal's cities and items. */
     @Test
     public void statisticsShowTheDealsOfEachYearAndOneDealsSales() {
         StatisticalActivity statistics = open(StatisticalActivity.class, "statistics", HAVEN);
@@ -96,7 +96,7 @@ public class SalesTest {
         assertTrue(TestSupport.tapTitleBack(deal) && TestSupport.tapTitleBack(statistics));
     }
 
-    /** J17: the company's invoices, with a tab per year; an invoice opens its PDF in the downloader. */
+    /** The company's invoices, with a tab per year; an invoice opens its PDF in the downloader. */
     @Test
     public void invoicesListTheCompanysInvoicesAndOpenTheirPdf() {
         InvoiceActivity invoices = open(InvoiceActivity.class, "invoices", HAVEN);
@@ -139,7 +139,7 @@ public class SalesTest {
         assertEquals("No invoices yet", text(fragment(invoices).requireView(), R.id.title));
     }
 
-    /** J18: the company's contracts and account manager; a contract's sheet opens its deal in the browser. */
+    /** The company's contracts and account manager; a contract's sheet opens its deal in the browser. */
     @Test
     public void contractsListTheCompanysContractsAndOpenTheDeal() {
         ContractActivity contracts = open(ContractActivity.class, "contracts", HAVEN);
@@ -159,7 +159,7 @@ public class SalesTest {
         assertTrue(TestSupport.tapTitleBack(contracts));
     }
 
-    /** J25: the order list link opens in the browser; a company without a mailing list sees the empty state. */
+    /** The order list link opens in the browser; a company without a mailing list sees the empty state. */
     @Test
     public void orderListOpensItsLinkAndAMissingMailingListShowsTheEmptyState() {
         OrderListActivity orders = open(OrderListActivity.class, "orders", HAVEN);

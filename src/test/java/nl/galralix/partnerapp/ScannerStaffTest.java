@@ -76,7 +76,7 @@ public class ScannerStaffTest {
         api.stop();
     }
 
-    /** J6: the scanner tab lists the establishments; the chosen one's scanner redeems a decoded code and lists it. */
+    /** The scanner tab lists the establishments; the chosen one's scanner redeems a decoded code and lists it. */
     @Test
     public void scannerTabRedeemsTheDecodedCodeAndListsTheScan() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -112,7 +112,7 @@ public class ScannerStaffTest {
         assertEquals(redeemedAt, api.find("vouchers", "code", "SAUNA-0001").get("redeemed_at").getAsString());
     }
 
-    /** J7: the history offers the download; only its tap opens the sheet of the files, and a file opens in the downloader. */
+    /** The history offers the download; only its tap opens the sheet of the files, and a file opens in the downloader. */
     @Test
     public void downloadButtonListsTheHistoryFilesAndOpensTheChosenOne() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -145,7 +145,7 @@ public class ScannerStaffTest {
         assertEquals(1, sheets(sauna).size());
     }
 
-    /** J8: an employee scans the company's code, is linked to it and lands on the main screen with its notice. */
+    /** An employee scans the company's code, is linked to it and lands on the main screen with its notice. */
     @Test
     public void employeeScansTheCompanyCodeAndLandsOnTheMainScreen() throws Exception {
         TestSupport.logInWithTexts("consumer@example.com", "consumer123");
@@ -182,7 +182,7 @@ public class ScannerStaffTest {
         assertFalse(linked.isFinishing());
     }
 
-    /** J9: the menu's add-employees row shows the QR code of the company's connection code when it has staff. */
+    /** The menu's add-employees row shows the QR code of the company's connection code when it has staff. */
     @Test
     public void addEmployeesShowsTheCompanyQrCode() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
@@ -210,7 +210,7 @@ public class ScannerStaffTest {
         assertEquals("Your employee can now log in.", dialogText(R.id.message));
     }
 
-    /** J10: the staff list removes the chosen employee, at the stand-in too, so the list no longer has them. */
+    /** The staff list removes the chosen employee, at the stand-in too, so the list no longer has them. */
     @Test
     public void staffListRemovesTheChosenEmployee() throws Exception {
         TestSupport.logInWithTexts("partner@example.com", "partner123");

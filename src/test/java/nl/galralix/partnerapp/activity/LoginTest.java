@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1 and J33: log in from the launcher, its refusals and routes, and log out. */
+/** Log in from the launcher, its refusals and routes, and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
