@@ -1,7 +1,7 @@
 package nl.galralix.partnerapp.models
 
 /**
- * textColorRes is nullable, so callers must handle a missing resource and fall back on color.
+ * textColor, a colour value, is nullable, so callers must handle a missing one and fall back on color.
  */
 class DayStyleProperties
-(val textColorRes: Int?, val color: String, val selected: Boolean)
+(val textColor: Int?, val color: String, val selected: Boolean)

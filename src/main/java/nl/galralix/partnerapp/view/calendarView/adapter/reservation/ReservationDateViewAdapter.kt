@@ -210,7 +210,7 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
 
             dayStyleProperties?.let {properties ->
                 setColor(viewHolder, properties.color)
-                properties.textColorRes?.let {
+                properties.textColor?.let {
                     viewHolder.dayText.setTextColor(it)
                 }
 
