@@ -47,40 +47,24 @@ class ReservationDateViewAdapter(dateViewAdapterProperties: DateViewAdapterPrope
     private val cellViewsReference = ArrayList<ViewHolderReference>()
 
     fun resetCellState() {
-        // No styled days recorded: the default background and text colour are restored.
-        if(cellViewsReference.size == 0) {
-            for (holder in cellViews) {
-                holder.mainView.background = holder.defaultBackground
-                if (context != null) {
-                    holder.dayText.setTextColor(
-                        ContextCompat.getColor(
-                            context!!,
-                            R.color.black_header
-                        )
+        // Every cell gets its text colour back; with no styled days recorded, also its default
+        // background, which only the selection changed.
+        for (holder in cellViews) {
+            if (cellViewsReference.size == 0) holder.mainView.background = holder.defaultBackground
+            if (context != null) {
+                holder.dayText.setTextColor(
+                    ContextCompat.getColor(
+                        context!!,
+                        R.color.black_header
                     )
-                }
+                )
             }
-        } else {
-            for (holder in cellViews) {
-                if (context != null) {
-                    holder.dayText.setTextColor(ContextCompat.getColor(context!!, R.color.black_header))
-                }
-            }
-            // Restores each styled cell to its unselected background before resetting its text
-            // colour.
-            cellViewsReference.forEach {
-                val holder = it.viewHolder as ViewHolder
-                val backgroundColor = it.backgroundColor
-                setColor(holder, backgroundColor)
-                if (context != null) {
-                    holder.dayText.setTextColor(
-                        ContextCompat.getColor(
-                            context!!,
-                            R.color.black_header
-                        )
-                    )
-                }
-            }
+        }
+        // Restores each styled cell to its unselected background.
+        cellViewsReference.forEach {
+            val holder = it.viewHolder as ViewHolder
+            val backgroundColor = it.backgroundColor
+            setColor(holder, backgroundColor)
         }
     }
 
