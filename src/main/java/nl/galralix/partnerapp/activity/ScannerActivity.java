@@ -151,15 +151,12 @@ public class ScannerActivity extends BaseActivity {
 
         if (shouldProvideRationale) {
             Log.e("her", "Displaying permission rationale to provide additional context.");
-            ActivityCompat.requestPermissions(ScannerActivity.this,
-                    new String[]{Manifest.permission.CAMERA},
-                    REQUEST_PERMISSIONS_REQUEST_CODE);
         } else {
             Log.e("here", "Requesting permission");
-            ActivityCompat.requestPermissions(ScannerActivity.this,
-                    new String[]{Manifest.permission.CAMERA},
-                    REQUEST_PERMISSIONS_REQUEST_CODE);
         }
+        ActivityCompat.requestPermissions(ScannerActivity.this,
+                new String[]{Manifest.permission.CAMERA},
+                REQUEST_PERMISSIONS_REQUEST_CODE);
     }
 
     @Override
