@@ -51,6 +51,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -73,6 +74,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -597,6 +599,16 @@ public class Utils {
     private static Target keepTarget(Target target) {
         pendingTargets.add(target);
         return target;
+    }
+
+    /** The text of a failed call's error body, or the fallback when there is none or it can't be read. */
+    public static String readErrorBody(ResponseBody errorBody, String fallback) {
+        if (errorBody == null) return fallback;
+        try {
+            return errorBody.string();
+        } catch (IOException e) {
+            return fallback;
+        }
     }
 
     private static Uri getLocalBitmapUri(Bitmap bitmap, Context context) {

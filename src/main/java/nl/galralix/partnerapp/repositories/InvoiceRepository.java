@@ -6,6 +6,7 @@ import nl.galralix.partnerapp.interfaces.RepositoryCallback;
 import nl.galralix.partnerapp.models.CompanyInvoiceResponse;
 import nl.galralix.partnerapp.models.CompanyInvoiceResponseByYear;
 import nl.galralix.partnerapp.models.CompanyResponse;
+import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.services.RestService;
 
 import retrofit2.Call;
@@ -53,7 +54,7 @@ public class InvoiceRepository {
                     if (callback != null) {
                         // The error body's text is passed on; the fixed message is used only when
                         // there is no error body or it can't be read.
-                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }
@@ -88,7 +89,7 @@ public class InvoiceRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }
@@ -123,7 +124,7 @@ public class InvoiceRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }

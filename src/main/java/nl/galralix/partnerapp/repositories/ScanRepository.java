@@ -11,12 +11,10 @@ import nl.galralix.partnerapp.models.ScanModel;
 import nl.galralix.partnerapp.models.ScanResponse;
 import nl.galralix.partnerapp.models.VoucherResponse;
 import nl.galralix.partnerapp.models.scanner.DownloadScanHistoryResponse;
+import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.services.RestService;
 import nl.galralix.partnerapp.utils.Resource;
 
-import java.io.IOException;
-
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -102,7 +100,7 @@ public class ScanRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }
@@ -132,7 +130,7 @@ public class ScanRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? readErrorBody(response.errorBody(), "Failed retrieving Voucher Scan Download list") : "Failed retrieving Voucher Scan Download list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Voucher Scan Download list"));
                     }
                 }
             }
@@ -144,14 +142,6 @@ public class ScanRepository {
                 }
             }
         });
-    }
-
-    static String readErrorBody(ResponseBody errorBody, String fallback) {
-        try {
-            return errorBody.string();
-        } catch (IOException e) {
-            return fallback;
-        }
     }
 
     /**

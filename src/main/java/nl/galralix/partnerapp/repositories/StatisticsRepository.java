@@ -5,6 +5,7 @@ import android.content.Context;
 import nl.galralix.partnerapp.interfaces.RepositoryCallback;
 import nl.galralix.partnerapp.models.CompanyResponse;
 import nl.galralix.partnerapp.models.StatisticsResponse;
+import nl.galralix.partnerapp.helpers.Utils;
 import nl.galralix.partnerapp.services.RestService;
 
 import retrofit2.Call;
@@ -42,7 +43,7 @@ public class StatisticsRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }
@@ -83,7 +84,7 @@ public class StatisticsRepository {
                     if (callback != null) {
                         // The fallback text says "Company list" although this request is for
                         // statistics; callers matching on it should be aware.
-                        callback.onFailure(response.errorBody() != null ? ScanRepository.readErrorBody(response.errorBody(), "Failed retrieving Company list") : "Failed retrieving Company list");
+                        callback.onFailure(Utils.readErrorBody(response.errorBody(), "Failed retrieving Company list"));
                     }
                 }
             }
