@@ -56,12 +56,7 @@ public class ModuleAdapter extends FragmentPagerAdapter {
 
         // The module is passed to the fragment as JSON. The last argument tells the fragment
         // whether there are several modules.
-        Fragment fragment = ReservationFragment.newInstance(companyId, model, companyName, moduleModels.size() != 1);
-        // fragmentMap tracks the fragments of the attached pages. instantiateItem also records
-        // fragments that the FragmentManager reattaches or restores without calling getItem.
-        fragmentMap.put(i, fragment);
-
-        return fragment;
+        return ReservationFragment.newInstance(companyId, model, companyName, moduleModels.size() != 1);
     }
 
     @Override
@@ -76,6 +71,10 @@ public class ModuleAdapter extends FragmentPagerAdapter {
         return moduleModels.get(position).getName();
     }
 
+    /**
+     * fragmentMap tracks the fragments of the attached pages: those getItem makes and those that
+     * the FragmentManager reattaches or restores without calling getItem.
+     */
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
