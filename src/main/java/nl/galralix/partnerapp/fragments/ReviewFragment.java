@@ -90,7 +90,7 @@ public class ReviewFragment extends BaseFragment {
 
     private RecyclerView.LayoutManager mLayoutManager;
     /**
-     * Request code for NewReviewActivity. onActivityResult also accepts it as a result code.
+     * Request code for NewReviewActivity. onActivityResult also accepts its NEW_REVIEW_RESULT.
      */
     private int NEW_REVIEW_ACTIVITY = 13009;
 
