@@ -87,9 +87,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The helper is static and cleared on destroy, so it must be assigned again before each
-        // launch.
-        companySelectHelper = null;
+        // The helper is static and cleared when the screen finishes, so it must be assigned again
+        // before each launch.
+        if (isFinishing()) companySelectHelper = null;
     }
 
     @Override

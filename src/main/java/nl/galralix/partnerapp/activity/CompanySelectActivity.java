@@ -95,10 +95,13 @@ public class CompanySelectActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Clearing the statics in onDestroy keeps the helper from outliving the screen. Callers
-        // must read selectedCompanyEstablishment before this activity is destroyed.
-        companySelectHelper = null;
-        selectedCompanyEstablishment = null;
+        // Clearing the statics when the screen finishes keeps the helper from outliving it, while a
+        // rotation's new instance still finds them. Callers must read selectedCompanyEstablishment
+        // before this activity is destroyed.
+        if (isFinishing()) {
+            companySelectHelper = null;
+            selectedCompanyEstablishment = null;
+        }
     }
 
     @Override

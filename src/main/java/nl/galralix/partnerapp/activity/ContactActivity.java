@@ -215,9 +215,9 @@ public class ContactActivity extends BaseActivity {
         call.enqueue(new Callback<ContactResponse>() {
             @Override
             public void onResponse(Call<ContactResponse> call, Response<ContactResponse> response) {
-                // An error status or empty body leaves contactInfo null and the container hidden;
-                // no message is shown.
-                if(response.isSuccessful() && response.body() != null){
+                // An error status, an empty body or a screen already closed leaves contactInfo null
+                // and the container hidden; no message is shown.
+                if(response.isSuccessful() && response.body() != null && !isDestroyed()){
                     contactInfo = response.body().get_embedded();
                     updateUi(contactInfo);
                     containerLinearLayout.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class ContactActivity extends BaseActivity {
             account_email.setText(contactInfo.getAccountManager().getEmailAddress());
             // The labels show the localized number while the contact sheets get the international
             // one.
-            account_phone.setText( contactInfo.getAccountManager().getPhoneNumber().getLocalized());
+            account_phone.setText( contactInfo.getAccountManager().getPhoneNumber() != null ? contactInfo.getAccountManager().getPhoneNumber().getLocalized() : "");
             title_account.setVisibility(View.VISIBLE);
             user_details.setVisibility(View.VISIBLE);
 

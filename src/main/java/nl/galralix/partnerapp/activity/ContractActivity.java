@@ -73,8 +73,8 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
     public static final int REQUEST_CODE_SELECT_COMPANY_ACTIVITY = 2005;
 
     /**
-     * Static so the launching screen can set it before starting this activity; it is cleared in
-     * onDestroy so it does not outlive the screen.
+     * Static so the launching screen can set it before starting this activity; it is cleared when
+     * the screen finishes so it does not outlive it.
      */
     public static CompanySelectHelper companySelectHelper;
 
@@ -160,9 +160,8 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
             bundle.putString("email", email.getText().toString());
             bundle.putString("type", "contract");
 
-            // Needs a non-null whatsapp object once an account manager is loaded; only an empty
-            // international number is skipped.
-            if (accountManager != null && !accountManager.getWhatsapp().getInternational().isEmpty()) {
+            // A missing whatsapp object or an empty international number is skipped.
+            if (accountManager != null && accountManager.getWhatsapp() != null && !accountManager.getWhatsapp().getInternational().isEmpty()) {
                 bundle.putString("whatsapp", accountManager.getWhatsapp().getInternational());
             }
 
@@ -181,7 +180,7 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     private void getCompanyContracts(String companyId) {
@@ -197,7 +196,7 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
                     if (accountManager != null) {
                         name.setText(accountManager.getName());
                         email.setText(accountManager.getEmailAddress());
-                        phone.setText(accountManager.getPhoneNumber().getLocalized());
+                        phone.setText(accountManager.getPhoneNumber() != null ? accountManager.getPhoneNumber().getLocalized() : "");
                         heading.setText(accountManager.getHeading());
 
                         // Uses the application context so the load is not bound to this activity's

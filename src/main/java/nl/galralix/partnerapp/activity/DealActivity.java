@@ -76,7 +76,8 @@ public class DealActivity extends BaseActivity {
 
     /**
      * Static and shared across instances, so the caller sets it before this activity starts; it is
-     * cleared in onDestroy, so a later instance that is not given a new one hides the edit button.
+     * cleared when the screen finishes, so a later instance that is not given a new one hides the
+     * edit button.
      */
     @Nullable
     public static CompanySelectHelper companySelectHelper;
@@ -237,8 +238,9 @@ public class DealActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static helper is cleared so the destroyed activity is not left holding it.
-        companySelectHelper = null;
+        // The static helper is cleared when the screen finishes, so a finished activity is not left
+        // holding it.
+        if (isFinishing()) companySelectHelper = null;
     }
 
     private void changeCompany() {

@@ -71,7 +71,7 @@ public class InvoiceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     private void loadCompanyInvoices() {

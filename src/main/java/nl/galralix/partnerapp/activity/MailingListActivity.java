@@ -69,7 +69,7 @@ public class MailingListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     /**

@@ -80,7 +80,7 @@ public class OpeningTimesActivity extends BaseActivity implements TimesAdapter.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     @Override

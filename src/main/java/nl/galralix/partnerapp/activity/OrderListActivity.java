@@ -65,7 +65,7 @@ public class OrderListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     /**

@@ -95,7 +95,7 @@ public class PhotoActivity extends BaseActivity implements ImageRecycleAdapter.I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        companySelectHelper = null;
+        if (isFinishing()) companySelectHelper = null;
     }
 
     private void choosePhoto() {

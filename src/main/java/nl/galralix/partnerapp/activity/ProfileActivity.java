@@ -421,7 +421,7 @@ public class ProfileActivity extends BaseActivity implements SelectPhotoBottomDi
                         }
                     }
 
-                    if(user.getAvatar() != null){
+                    if(user.getAvatar() != null && !isDestroyed()){
                         Glide.with(ProfileActivity.this).load(user.getAvatar()).into(profile_image);
                     }
                 }

@@ -722,8 +722,9 @@ public class SelectedStatisticalActivity extends BaseActivity implements OnMapRe
             if (mapCircles.size() > 0) {
 
                 // Ascending by radius means index 0 is the smallest circle, and that is the one
-                // the camera centres on.
-                Comparator<MapTarget> compare = (mapTarget1, mapTarget2) -> mapTarget1.getRadius().compareTo(mapTarget2.getRadius());
+                // the camera centres on. A target without a radius counts as 0, as drawCircle
+                // leaves it.
+                Comparator<MapTarget> compare = (mapTarget1, mapTarget2) -> Integer.compare(mapTarget1.getRadius() == null ? 0 : mapTarget1.getRadius(), mapTarget2.getRadius() == null ? 0 : mapTarget2.getRadius());
                 Collections.sort(mapCircles, compare);
 
                 centerMapOnLocation(mapCircles.get(0));
@@ -768,9 +769,9 @@ public class SelectedStatisticalActivity extends BaseActivity implements OnMapRe
         mapView.onDestroy();
         super.onDestroy();
 
-        // The company is held in a static field, so it is cleared here. The next screen must set
-        // it again before getDeal can make a request.
-        selectedCompany = null;
+        // The company is held in a static field, so it is cleared when the screen finishes. The next
+        // screen must set it again before getDeal can make a request.
+        if (isFinishing()) selectedCompany = null;
     }
 
     @Override

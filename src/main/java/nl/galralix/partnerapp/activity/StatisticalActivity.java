@@ -105,7 +105,8 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
     public static final int REQUEST_CODE_SELECT_COMPANY_ACTIVITY = 2003;
 
     /**
-     * Static, so it outlives this activity; onDestroy clears it but selectedCompany is left set.
+     * Static, so it outlives this activity; onDestroy clears it when the screen finishes, but
+     * selectedCompany is left set.
      */
     public static CompanySelectHelper companySelectHelper;
 
@@ -211,8 +212,8 @@ public class StatisticalActivity extends BaseActivity implements OfferAdapter.It
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared so a later activity does not reuse a helper tied to this one.
-        companySelectHelper = null;
+        // Cleared when the screen finishes, so a later activity does not reuse a helper tied to it.
+        if (isFinishing()) companySelectHelper = null;
 
         if (liveData != null) {
             // Removing observers stops the statistics callback from touching views after destroy.

@@ -124,13 +124,12 @@ public class AantalFragment extends Fragment implements OnMapReadyCallback {
 
                 mRecyclerView.setNestedScrollingEnabled(false);
                 list_multi.setNestedScrollingEnabled(false);
+                // multiDealsAdapter is created even when the passed deal has no items, because the
+                // response handlers notify it unconditionally.
+                multiDealsAdapter = new MultiDealsAdapter(getActivity(), multiDeals, position);
                 if (deal.getDealItems() != null) {
                     linear_multi.setVisibility(View.VISIBLE);
                     multiDeals.addAll(deal.getDealItems());
-                    // multiDealsAdapter is only created when the passed deal has items; the
-                    // response handlers call it unconditionally, so a deal without items fails
-                    // later.
-                    multiDealsAdapter = new MultiDealsAdapter(getActivity(), multiDeals, position);
                     list_multi.setAdapter(multiDealsAdapter);
 
                     list_multi.setHasFixedSize(true);

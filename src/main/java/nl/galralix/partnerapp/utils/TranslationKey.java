@@ -133,7 +133,7 @@ public class TranslationKey {
     public static final String TRANSLATE_APP_NO_CONTRACTS = "6251.PartnerNative_noContracts_text";
 
     public static final String TRANSLATE_APP_SCANNING_CAMERA_ACCESS_TITLE = "6628.PartnerNative_scanning_cameraAccessTitle";
-    public static final String TRANSLATE_APP_SCANNING_CAMERA_ACCESS_MESSAGE = "PartnerNative_scanning_cameraAccessMessage";
+    public static final String TRANSLATE_APP_SCANNING_CAMERA_ACCESS_MESSAGE = "6629.PartnerNative_scanning_cameraAccessMessage";
     public static final String TRANSLATE_APP_SCANNING_CAMERA_ACCESS_GO_TO_SETTINGS = "6630.PartnerNative_scanning_cameraAccessGotoSettings";
 
     public static final String TRANSLATE_APP_LOGIN_PLACE_HOLDER_EMAIL = "6093.PartnerNative_login_placeholder_email";

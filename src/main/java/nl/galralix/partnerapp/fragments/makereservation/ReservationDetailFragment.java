@@ -409,12 +409,12 @@ public class ReservationDetailFragment extends ReservationBaseFragment implement
         // throw on null.
         CountryCode countryCode = (CountryCode) countryCodes.getSelectedItem();
 
-        // The voucher constructor also sends the arrangement flag and last name; the other one
-        // sends only the single name field.
+        // Both send the arrangement flag; the voucher one also sends the last name, the other one
+        // only the single name field.
         if(this.voucherCodeOption) {
             makeReservation(new ReservationInfo(arrangementCheckbox.isChecked(), nameEditText.getStringText(), lastNameEditText.getStringText(), countryCode.getCode(), phoneNumberEditText.getStringText(), commentEditText.getStringText()));
         } else {
-            makeReservation(new ReservationInfo(nameEditText.getStringText(), countryCode.getCode(), phoneNumberEditText.getStringText(), commentEditText.getStringText()));
+            makeReservation(new ReservationInfo(arrangementCheckbox.isChecked(), nameEditText.getStringText(), null, countryCode.getCode(), phoneNumberEditText.getStringText(), commentEditText.getStringText()));
         }
     }
 
