@@ -113,6 +113,28 @@ public class MakeReservationTest {
         assertEquals(0, api.find("reservations", "id", listed.getId()).get("additional_people").getAsInt());
     }
 
+    /** A voucher without a guest: the name is typed in, and the arrangement ticked for its deal is sent. */
+    @Test
+    public void voucherWithoutGuestSendsTheTickedArrangement() throws Exception {
+        MakeReservationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.voucher_code)).setText("HAVEN-0001");
+        activity.findViewById(R.id.next_button).performClick();
+        pick(activity, "Three-course dinner for two");
+        pick(activity, "2 persons");
+        pick(activity, "+1");
+        pickTodayAt(activity, 20, 0);
+
+        View details = step(activity).requireView();
+        field(details, R.id.name_edit_text).setText("Sam");
+        details.findViewById(R.id.arrangement_checkBox).performClick();
+        details.findViewById(R.id.floating_button).performClick();
+        TestSupport.idleUntil(activity::isFinishing);
+
+        JsonObject stored = api.find("reservations", "id", listedToday("Sam").getId());
+        assertTrue(stored.get("with_arrangement").getAsBoolean());
+        assertEquals("Wine arrangement", stored.get("arrangement_title").getAsString());
+    }
+
     /** An unknown code, and a voucher that already holds a reservation, are refused with the stand-in's message. */
     @Test
     public void unknownAndUsedCodesAreRefused() {

@@ -81,7 +81,7 @@ public class ReservationsTest {
         api.stop();
     }
 
-    /** The choice comes back with result 51020 and is stored, so the next selection reuses it; a change opens the picker again. */
+    /** The choice comes back with result 51020 and is stored, so the next selection reuses it; a change opens the picker again, which still lists the companies when rotated. */
     @Test
     public void companyPickerReturnsAndStoresTheChoice() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -98,7 +98,7 @@ public class ReservationsTest {
         assertNull(started(CompanySelectActivity.class));
 
         main.changeSelectedCompany(chosen[0].getCompanySelectHelper(), result -> chosen[0] = result);
-        pick(main, 0);
+        pick(main, 0, true);
         assertEquals("101", SharedPreferencesHelper.get("STATS-selected-company-key", main));
     }
 
@@ -279,10 +279,15 @@ public class ReservationsTest {
         assertNull(ReservationDetailsDeepLink.Companion.getCurrent());
     }
 
-    /** Picks a company in the picker the activity opened, and hands the picker's result back to it. */
     private static void pick(MainActivity main, int company) {
+        pick(main, company, false);
+    }
+
+    /** Picks a company in the picker the activity opened, recreated first when rotated, and hands the picker's result back to it. */
+    private static void pick(MainActivity main, int company, boolean rotated) {
         Intent picker = awaitStarted(CompanySelectActivity.class);
-        CompanySelectActivity select = Robolectric.buildActivity(CompanySelectActivity.class, picker).setup().get();
+        ActivityController<CompanySelectActivity> controller = Robolectric.buildActivity(CompanySelectActivity.class, picker).setup();
+        CompanySelectActivity select = (rotated ? controller.recreate() : controller).get();
         RecyclerView list = select.findViewById(R.id.list_companies);
         TestSupport.idleUntil(() -> list.getChildCount() == 2);
         list.getChildAt(company).performClick();

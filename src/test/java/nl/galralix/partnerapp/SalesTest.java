@@ -5,6 +5,8 @@ import static nl.galralix.partnerapp.TestSupport.SAUNA;
 import static nl.galralix.partnerapp.TestSupport.awaitStarted;
 import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.ContractActivity;
 import nl.galralix.partnerapp.activity.FileDownloaderActivity;
 import nl.galralix.partnerapp.activity.InvoiceActivity;
@@ -159,6 +164,48 @@ public class SalesTest {
         assertTrue(TestSupport.tapTitleBack(contracts));
     }
 
+    /** An account manager without WhatsApp or a phone number is shown, and the card opens the sheet without them. */
+    @Test
+    public void accountManagerWithoutPhoneOrWhatsAppOpensTheSheet() {
+        JsonObject contactInfo = api.state().getAsJsonObject("contact_info");
+        JsonObject manager = contactInfo.getAsJsonObject("account_manager");
+        JsonObject bare = manager.deepCopy();
+        bare.add("phone_number", JsonNull.INSTANCE);
+        bare.add("whatsapp", JsonNull.INSTANCE);
+        contactInfo.add("account_manager", bare);
+        try {
+            ContractActivity contracts = open(ContractActivity.class, "contracts", HAVEN);
+            View screen = contracts.getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            TestSupport.idleUntil(() -> "Anna Visser".equals(text(screen, R.id.name)));
+            contracts.findViewById(R.id.user_details).performClick();
+            TestSupport.settle();
+            Fragment sheet = contracts.getSupportFragmentManager().findFragmentByTag("Dialog");
+            assertEquals("anna.visser@example.com", sheet.requireArguments().getString("email"));
+            assertNull(sheet.requireArguments().getString("whatsapp"));
+        } finally {
+            contactInfo.add("account_manager", manager);
+        }
+    }
+
+    /** Rotated, the deal's sales are asked again, and each sales screen's Change still opens the picker. */
+    @Test
+    public void rotatedScreensKeepTheirCompany() {
+        StatisticalActivity statistics = rotated(StatisticalActivity.class, "statistics");
+        RecyclerView deals = statistics.findViewById(R.id.list);
+        TestSupport.idleUntil(() -> deals.getChildCount() == 1);
+        deals.getChildAt(0).performClick();
+        RecyclerView items = Robolectric.buildActivity(SelectedStatisticalActivity.class, awaitStarted(SelectedStatisticalActivity.class))
+                .setup().recreate().get().findViewById(R.id.list_multi);
+        TestSupport.idleUntil(() -> items.getChildCount() == 3);
+
+        changeOpensThePicker(statistics);
+        changeOpensThePicker(rotated(InvoiceActivity.class, "invoices"));
+        changeOpensThePicker(rotated(ContractActivity.class, "contracts"));
+        changeOpensThePicker(rotated(OrderListActivity.class, "orders"));
+        changeOpensThePicker(rotated(MailingListActivity.class, "send_list"));
+    }
+
     /** The order list link opens in the browser; a company without a mailing list sees the empty state. */
     @Test
     public void orderListOpensItsLinkAndAMissingMailingListShowsTheEmptyState() {
@@ -181,6 +228,17 @@ public class SalesTest {
     private static <T extends Activity> T open(Class<T> screen, String row, String company) {
         TestSupport.openMenuRow(row, company);
         return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get();
+    }
+
+    /** The screen the row starts for Bistro De Haven, recreated as a rotation does. */
+    private static <T extends Activity> T rotated(Class<T> screen, String row) {
+        TestSupport.openMenuRow(row, HAVEN);
+        return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().recreate().get();
+    }
+
+    private static void changeOpensThePicker(Activity screen) {
+        screen.findViewById(R.id.change_button).performClick();
+        assertNotNull(screen.getClass().getSimpleName(), TestSupport.started(CompanySelectActivity.class));
     }
 
     private static Fragment fragment(InvoiceActivity invoices) {
