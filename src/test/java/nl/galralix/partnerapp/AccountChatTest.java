@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profile with avatar, change password, activation and the chat with the account manager, against the API stand-in. */
@@ -134,6 +135,23 @@ public class AccountChatTest {
         openFromMenu("personal_details", ProfileActivity.class).findViewById(R.id.birth_date).performClick();
         DatePicker shown = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
         assertEquals("1990 7 31", shown.getYear() + " " + shown.getMonth() + " " + shown.getDayOfMonth());
+    }
+
+    /** A profile closed before the account arrives lets the answer, avatar included, go; an open one shows it. */
+    @Test
+    public void profileClosedBeforeTheAccountArrives() throws Exception {
+        TestSupport.logInWithTexts("partner@example.com", "partner123");
+        account("501").addProperty("avatar", api.url() + "avatars/501.png");
+        account("501").addProperty("name", "Paula de Vries-Smit");
+        synchronized (api) { // the stand-in answers only once the screen is gone
+            ActivityController<ProfileActivity> closed = Robolectric.buildActivity(ProfileActivity.class).setup();
+            closed.get().onBackPressed();
+            closed.pause().stop().destroy();
+        }
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "Paula de Vries-Smit".equals(((TextView) profile.findViewById(R.id.user_name)).getText().toString()));
+        TestSupport.settle();
     }
 
     /** The current and the new password are sent; the menu shows the server's notice. */

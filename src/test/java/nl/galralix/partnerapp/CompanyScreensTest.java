@@ -207,9 +207,11 @@ public class CompanyScreensTest {
     @Test
     public void contactsClosedEarlyOrWithoutTheManagersPhone() {
         api.state().getAsJsonObject("contact_info").getAsJsonObject("account_manager").add("phone_number", JsonNull.INSTANCE);
-        ActivityController<ContactActivity> closed = Robolectric.buildActivity(ContactActivity.class).setup();
-        closed.get().onBackPressed();
-        closed.pause().stop().destroy();
+        synchronized (api) { // the stand-in answers only once the screen is gone
+            ActivityController<ContactActivity> closed = Robolectric.buildActivity(ContactActivity.class).setup();
+            closed.get().onBackPressed();
+            closed.pause().stop().destroy();
+        }
 
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
         TestSupport.idleUntil(() -> contact.findViewById(R.id.ll_contact_info_container).getVisibility() == View.VISIBLE);

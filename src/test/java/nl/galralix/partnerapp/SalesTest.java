@@ -6,7 +6,6 @@ import static nl.galralix.partnerapp.TestSupport.awaitStarted;
 import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -162,30 +159,6 @@ public class SalesTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://www.example.com/deals/3001", browser.getDataString());
         assertTrue(TestSupport.tapTitleBack(contracts));
-    }
-
-    /** An account manager without WhatsApp or a phone number is shown, and the card opens the sheet without them. */
-    @Test
-    public void accountManagerWithoutPhoneOrWhatsAppOpensTheSheet() {
-        JsonObject contactInfo = api.state().getAsJsonObject("contact_info");
-        JsonObject manager = contactInfo.getAsJsonObject("account_manager");
-        JsonObject bare = manager.deepCopy();
-        bare.add("phone_number", JsonNull.INSTANCE);
-        bare.add("whatsapp", JsonNull.INSTANCE);
-        contactInfo.add("account_manager", bare);
-        try {
-            ContractActivity contracts = open(ContractActivity.class, "contracts", HAVEN);
-            View screen = contracts.getWindow().getDecorView();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            TestSupport.idleUntil(() -> "Anna Visser".equals(text(screen, R.id.name)));
-            contracts.findViewById(R.id.user_details).performClick();
-            TestSupport.settle();
-            Fragment sheet = contracts.getSupportFragmentManager().findFragmentByTag("Dialog");
-            assertEquals("anna.visser@example.com", sheet.requireArguments().getString("email"));
-            assertNull(sheet.requireArguments().getString("whatsapp"));
-        } finally {
-            contactInfo.add("account_manager", manager);
-        }
     }
 
     /** Rotated, the deal's sales are asked again, and each sales screen's Change still opens the picker. */

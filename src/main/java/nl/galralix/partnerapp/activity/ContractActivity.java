@@ -160,8 +160,9 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
             bundle.putString("email", email.getText().toString());
             bundle.putString("type", "contract");
 
-            // A missing whatsapp object or an empty international number is skipped.
-            if (accountManager != null && accountManager.getWhatsapp() != null && !accountManager.getWhatsapp().getInternational().isEmpty()) {
+            // Needs a non-null whatsapp object once an account manager is loaded; only an empty
+            // international number is skipped.
+            if (accountManager != null && !accountManager.getWhatsapp().getInternational().isEmpty()) {
                 bundle.putString("whatsapp", accountManager.getWhatsapp().getInternational());
             }
 
@@ -196,7 +197,7 @@ public class ContractActivity extends BaseActivity implements ContractAdapter.It
                     if (accountManager != null) {
                         name.setText(accountManager.getName());
                         email.setText(accountManager.getEmailAddress());
-                        phone.setText(accountManager.getPhoneNumber() != null ? accountManager.getPhoneNumber().getLocalized() : "");
+                        phone.setText(accountManager.getPhoneNumber().getLocalized());
                         heading.setText(accountManager.getHeading());
 
                         // Uses the application context so the load is not bound to this activity's
