@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profile with avatar, change password, activation and the chat with the account manager, against the API stand-in. */
@@ -143,11 +142,7 @@ public class AccountChatTest {
         TestSupport.logInWithTexts("partner@example.com", "partner123");
         account("501").addProperty("avatar", api.url() + "avatars/501.png");
         account("501").addProperty("name", "Paula de Vries-Smit");
-        synchronized (api) { // the stand-in answers only once the screen is gone
-            ActivityController<ProfileActivity> closed = Robolectric.buildActivity(ProfileActivity.class).setup();
-            closed.get().onBackPressed();
-            closed.pause().stop().destroy();
-        }
+        TestSupport.closeBeforeTheAnswer(api, ProfileActivity.class);
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TestSupport.idleUntil(() -> "Paula de Vries-Smit".equals(((TextView) profile.findViewById(R.id.user_name)).getText().toString()));

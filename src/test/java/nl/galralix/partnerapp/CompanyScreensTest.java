@@ -7,7 +7,6 @@ import static nl.galralix.partnerapp.TestSupport.latest;
 import static nl.galralix.partnerapp.TestSupport.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 
 import nl.galralix.partnerapp.activity.AboutActivity;
-import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.ContactActivity;
 import nl.galralix.partnerapp.activity.DealActivity;
 import nl.galralix.partnerapp.activity.MainActivity;
@@ -49,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The company screens of the menu: request a deal, about text, photos, opening times and contact, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,39 +194,23 @@ public class CompanyScreensTest {
     /** Rotated, each company screen keeps the company its opener handed it, and its change button still opens the picker. */
     @Test
     public void rotatedScreensStillChangeTheCompany() {
-        changeOpensThePicker(rotated("request_deal", DealActivity.class), R.id.exit);
-        changeOpensThePicker(rotated("about_company", AboutActivity.class), R.id.exit);
-        changeOpensThePicker(rotated("add_photos", PhotoActivity.class), R.id.exit);
-        changeOpensThePicker(rotated("opening_hours", OpeningTimesActivity.class), R.id.change_button);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(DealActivity.class, "request_deal", HAVEN), R.id.exit);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(AboutActivity.class, "about_company", HAVEN), R.id.exit);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(PhotoActivity.class, "add_photos", HAVEN), R.id.exit);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(OpeningTimesActivity.class, "opening_hours", HAVEN), R.id.change_button);
     }
 
     /** A contact screen closed before its answer lets it go; an account manager without a phone number is shown without one. */
     @Test
     public void contactsClosedEarlyOrWithoutTheManagersPhone() {
         api.state().getAsJsonObject("contact_info").getAsJsonObject("account_manager").add("phone_number", JsonNull.INSTANCE);
-        synchronized (api) { // the stand-in answers only once the screen is gone
-            ActivityController<ContactActivity> closed = Robolectric.buildActivity(ContactActivity.class).setup();
-            closed.get().onBackPressed();
-            closed.pause().stop().destroy();
-        }
+        TestSupport.closeBeforeTheAnswer(api, ContactActivity.class);
 
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
         TestSupport.idleUntil(() -> contact.findViewById(R.id.ll_contact_info_container).getVisibility() == View.VISIBLE);
         TestSupport.settle();
         assertEquals("Anna Visser", text(contact.findViewById(R.id.account_name)));
         assertEquals("", text(contact.findViewById(R.id.account_phone)));
-    }
-
-    /** The screen the menu row starts (with company 101 picked), recreated as a rotation does. */
-    private <T extends Activity> T rotated(String row, Class<T> screen) {
-        main = TestSupport.openMenuRow(row, HAVEN);
-        opened = awaitStarted(screen);
-        return Robolectric.buildActivity(screen, opened).setup().recreate().get();
-    }
-
-    private static void changeOpensThePicker(Activity screen, int change) {
-        screen.findViewById(change).performClick();
-        assertNotNull(screen.getClass().getSimpleName(), TestSupport.started(CompanySelectActivity.class));
     }
 
     /** The main screen's menu tab, a click on the row (with company 101 picked where it asks); the screen it starts, running. */

@@ -58,10 +58,7 @@ public class MakeReservationTest {
     /** With a voucher code: its deal, no more persons than it covers, extra guests, date and time; the guest comes from the voucher. */
     @Test
     public void reservationWithVoucherCodeReachesTheCalendar() throws Exception {
-        MakeReservationActivity activity = open();
-        ((EditText) activity.findViewById(R.id.voucher_code)).setText("HAVEN-0201");
-        activity.findViewById(R.id.next_button).performClick();
-        pick(activity, "Three-course dinner for two");
+        MakeReservationActivity activity = openWithVoucher("HAVEN-0201");
         pick(activity, "3 persons");
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the voucher covers two
         assertTrue(step(activity) instanceof ReservationSelectPersonFragment);
@@ -88,10 +85,7 @@ public class MakeReservationTest {
     /** Without a voucher code: any number of persons, then the guest's name typed in; no choice made for a code given up before is sent. */
     @Test
     public void reservationWithoutVoucherCodeReachesTheCalendar() throws Exception {
-        MakeReservationActivity activity = open();
-        ((EditText) activity.findViewById(R.id.voucher_code)).setText("HAVEN-0201");
-        activity.findViewById(R.id.next_button).performClick();
-        pick(activity, "Three-course dinner for two");
+        MakeReservationActivity activity = openWithVoucher("HAVEN-0201");
         pick(activity, "2 persons");
         pick(activity, "+1");
         while (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -116,10 +110,7 @@ public class MakeReservationTest {
     /** A voucher without a guest: the name is typed in, and the arrangement ticked for its deal is sent. */
     @Test
     public void voucherWithoutGuestSendsTheTickedArrangement() throws Exception {
-        MakeReservationActivity activity = open();
-        ((EditText) activity.findViewById(R.id.voucher_code)).setText("HAVEN-0001");
-        activity.findViewById(R.id.next_button).performClick();
-        pick(activity, "Three-course dinner for two");
+        MakeReservationActivity activity = openWithVoucher("HAVEN-0001");
         pick(activity, "2 persons");
         pick(activity, "+1");
         pickTodayAt(activity, 20, 0);
@@ -149,6 +140,15 @@ public class MakeReservationTest {
     private static MakeReservationActivity open() {
         Intent intent = new Intent(TestSupport.context(), MakeReservationActivity.class).putExtra("company_id", "101").putExtra("module_id", "301");
         return Robolectric.buildActivity(MakeReservationActivity.class, intent).setup().get();
+    }
+
+    /** The screen with the voucher code typed in and the voucher's deal picked. */
+    private static MakeReservationActivity openWithVoucher(String code) {
+        MakeReservationActivity activity = open();
+        ((EditText) activity.findViewById(R.id.voucher_code)).setText(code);
+        activity.findViewById(R.id.next_button).performClick();
+        pick(activity, "Three-course dinner for two");
+        return activity;
     }
 
     /** Types the code and taps next; the message of the dialog that refuses it. */

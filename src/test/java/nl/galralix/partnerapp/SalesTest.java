@@ -5,7 +5,6 @@ import static nl.galralix.partnerapp.TestSupport.SAUNA;
 import static nl.galralix.partnerapp.TestSupport.awaitStarted;
 import static nl.galralix.partnerapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 
-import nl.galralix.partnerapp.activity.CompanySelectActivity;
 import nl.galralix.partnerapp.activity.ContractActivity;
 import nl.galralix.partnerapp.activity.FileDownloaderActivity;
 import nl.galralix.partnerapp.activity.InvoiceActivity;
@@ -164,7 +162,7 @@ public class SalesTest {
     /** Rotated, the deal's sales are asked again, and each sales screen's Change still opens the picker. */
     @Test
     public void rotatedScreensKeepTheirCompany() {
-        StatisticalActivity statistics = rotated(StatisticalActivity.class, "statistics");
+        StatisticalActivity statistics = TestSupport.rotated(StatisticalActivity.class, "statistics", HAVEN);
         RecyclerView deals = statistics.findViewById(R.id.list);
         TestSupport.idleUntil(() -> deals.getChildCount() == 1);
         deals.getChildAt(0).performClick();
@@ -172,11 +170,11 @@ public class SalesTest {
                 .setup().recreate().get().findViewById(R.id.list_multi);
         TestSupport.idleUntil(() -> items.getChildCount() == 3);
 
-        changeOpensThePicker(statistics);
-        changeOpensThePicker(rotated(InvoiceActivity.class, "invoices"));
-        changeOpensThePicker(rotated(ContractActivity.class, "contracts"));
-        changeOpensThePicker(rotated(OrderListActivity.class, "orders"));
-        changeOpensThePicker(rotated(MailingListActivity.class, "send_list"));
+        TestSupport.changeOpensThePicker(statistics, R.id.change_button);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(InvoiceActivity.class, "invoices", HAVEN), R.id.change_button);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(ContractActivity.class, "contracts", HAVEN), R.id.change_button);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(OrderListActivity.class, "orders", HAVEN), R.id.change_button);
+        TestSupport.changeOpensThePicker(TestSupport.rotated(MailingListActivity.class, "send_list", HAVEN), R.id.change_button);
     }
 
     /** The order list link opens in the browser; a company without a mailing list sees the empty state. */
@@ -201,17 +199,6 @@ public class SalesTest {
     private static <T extends Activity> T open(Class<T> screen, String row, String company) {
         TestSupport.openMenuRow(row, company);
         return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get();
-    }
-
-    /** The screen the row starts for Bistro De Haven, recreated as a rotation does. */
-    private static <T extends Activity> T rotated(Class<T> screen, String row) {
-        TestSupport.openMenuRow(row, HAVEN);
-        return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().recreate().get();
-    }
-
-    private static void changeOpensThePicker(Activity screen) {
-        screen.findViewById(R.id.change_button).performClick();
-        assertNotNull(screen.getClass().getSimpleName(), TestSupport.started(CompanySelectActivity.class));
     }
 
     private static Fragment fragment(InvoiceActivity invoices) {

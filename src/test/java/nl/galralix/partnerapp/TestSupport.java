@@ -1,6 +1,7 @@
 package nl.galralix.partnerapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import nl.galralix.partnerapp.security.interfaces.SecurityRequestCallback;
 import nl.galralix.partnerapp.security.models.SecurityData;
 import nl.galralix.partnerapp.security.services.PartnerSecurityHandshakeService;
 import nl.galralix.partnerapp.services.RestService;
+import nl.galralix.partnerapp.stub.PartnerApiStub;
 import nl.galralix.partnerapp.utils.Loader;
 import nl.galralix.partnerapp.utils.ReservationConfig;
 import nl.galralix.partnerapp.utils.authenticationHandler.Authentication;
@@ -51,6 +53,7 @@ import nl.galralix.partnerapp.utils.localeHandler.interfaces.OnSystemLocaleCallb
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -219,6 +222,27 @@ public final class TestSupport {
         MainActivity main = openMenuRow(row);
         answerCompanyPicker(main, company);
         return main;
+    }
+
+    /** The screen the menu row starts for the company, recreated as a rotation does. */
+    public static <T extends Activity> T rotated(Class<T> screen, String row, String company) {
+        openMenuRow(row, company);
+        return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().recreate().get();
+    }
+
+    /** Taps the screen's change button and asserts that it started the company picker. */
+    public static void changeOpensThePicker(Activity screen, int change) {
+        screen.findViewById(change).performClick();
+        assertNotNull(screen.getClass().getSimpleName(), started(CompanySelectActivity.class));
+    }
+
+    /** Opens the screen and leaves it with Back; the stand-in answers its requests only once the screen is gone. */
+    public static void closeBeforeTheAnswer(PartnerApiStub api, Class<? extends Activity> screen) {
+        synchronized (api) {
+            ActivityController<? extends Activity> closed = Robolectric.buildActivity(screen).setup();
+            closed.get().onBackPressed();
+            closed.pause().stop().destroy();
+        }
     }
 
     /** Answers the company picker that the activity started, as the picker does. */
